@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * 集成异常捕获
+ */
+internal open class ErrorHandlingJob(
+    /**
+     * 协程作用域
+     */
+    scopeScope: JobScope,
+
+    infinitelyNestedScope: Boolean
+) : BaseJob<Unit>(scopeScope, true, infinitelyNestedScope) {
+    /**
+     * Always reports to the context and returns true, marking the exception handled.
+     */
+    override fun handleException(exception: Throwable): Boolean {
+        context.reportException(cause = exception)
+        return true
+    }
+}
