@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentUris
@@ -26,13 +27,13 @@ object PermissionHelper {
         denied: () -> Unit
     ) {
         // 应用未获得该权限时，弹窗引导去设置页
-        if (SwitchManager.shouldRequest(permission) && !PermissionChecks.hasPermission(
+        if (!SwitchManager.shouldRequest(permission) && !PermissionChecks.hasPermission(
                 AppContextHolder.context,
                 permission
             )
         ) {
-            // Shown when SwitchManager.shouldRequest is true and the permission is still missing:
-            // the user is sent to the settings page instead of being asked again.
+            // Shown when a request was already recorded and the permission is still missing: the
+            // user is sent to the settings page instead of being asked again.
             WallpaperDialogs.showSetOpenDialog(activity) { AppSettingsOpener.openSettings(activity) }
         } else {
             // The tip dialog exists only while the permission is missing, so it can stay null;
@@ -55,6 +56,17 @@ object PermissionHelper {
                     handleResult(tipDialog, granted, denied, allGranted, grantedList, deniedList)
                 }
         }
+    }
+
+    /**
+     * 申请存储权限
+     */
+    fun checkPermission(activity: FragmentActivity) {
+        requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, {
+            AppLogger.log("存储权限已授予")
+        }, {
+            AppLogger.log("存储权限被拒绝")
+        })
     }
 
     /**
@@ -175,12 +187,12 @@ object PermissionHelper {
                 // MediaStore(and general)
                 // 获取Uri的scheme(协议)。
                 val scheme = uri.scheme?.lowercase()
-                // Content and file Uris take the same query path; the scheme is compared in lower
-                // case.
+                // A content Uri is queried; a file Uri's path is its own path. The scheme is
+                // compared in lower case.
                 if ("content" == scheme) {
                     path = queryDataPath(context, uri, null)
                 } else if ("file" == uri.scheme?.lowercase()) {
-                    path = queryDataPath(context, uri, null)
+                    path = uri.path ?: ""
                 }
             }
         } catch (e: Exception) {

@@ -36,6 +36,8 @@ class HotRecommendActivity  : BaseActivity<BaseViewModel<*>, ActivityHotRecommen
            handleFirstResume()
        }
     }
+    /** The first-resume step; this screen has nothing to do there. */
+    private fun handleFirstResume() {}
     override fun initView() {
         ImmersionBar.with(this)
             .azHLrXgXCS()

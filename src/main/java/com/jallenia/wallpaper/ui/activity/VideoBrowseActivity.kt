@@ -106,12 +106,12 @@ class VideoBrowseActivity : BaseActivity<BaseViewModel<*>, ActivityVideoBrowseBi
     }
 
     /**
-     * Ad layout and label are shown only when both AdPolicy.instance.canShowAd() and
-     * SQAdManager.isOnlySplashAd() are false.
+     * Ad layout and label are shown only when AdPolicy.instance.canShowAd() is true and
+     * SQAdManager.isOnlySplashAd() is false.
      */
     override fun initView() {
 
-        if (AdPolicy.instance.canShowAd() || SQAdManager.isOnlySplashAd()) {
+        if (!AdPolicy.instance.canShowAd() || SQAdManager.isOnlySplashAd()) {
             mDataBinding.videoBrowseAdLayout.visibility = View.GONE
             mDataBinding.videoBrowseAdLabel.visibility = View.GONE
         } else {

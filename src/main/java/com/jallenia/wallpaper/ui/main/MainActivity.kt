@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
         }
         // Registered before updateState at the end of initView, so a state change raised there can
         // reach onStateChanged.
-        WallpaperShortcutHelper.instance.addStateCallback(this)
+        WallpaperShortcutHelper.instance.setCallback(this)
         //设置适配器
         ClassifyUtils.initData()
         fragmentAdapter=FragmentAdapter(this)
@@ -325,7 +325,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
                             AppSession.setGuideShown(true)
                             TaskChain.nextTask(this, type)
                         }, onFail = {  })
-                },onDismiss = {
+                },onClose = {
                     TaskChain.nextTask(this, type)
                 })
             }
@@ -348,7 +348,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
 
     override fun onStateChanged(enabled: Boolean, pending: Boolean) {
         val isSetSuccess = AppSession.isSetWallpaperSuccess()
-        WallpaperShortcutHelper.instance.setEnabled(isSetSuccess)
+        WallpaperShortcutHelper.instance.isEnabled = isSetSuccess
         // Only one of three paths runs. A pending state shows an ad and then the delete guide. An
         // enabled state without a set wallpaper shows the equity guide. Anything else runs the ad
         // task chain.
@@ -370,7 +370,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
                         VideoBrowseActivity.start(
                             this,
                             arrayOf(it.records[0].videoUrl ), arrayOf(it.records[0].coverUrl),
-                            arrayOf(it.records[0].id.toString()), 0, firstFileBrowse = true
+                            arrayOf(it.records[0].id.toString()), 0, isNewGuideMode = true
                         )
                         guideDialog?.dismiss()
                     } }
@@ -383,12 +383,12 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
                             VideoBrowseActivity.start(
                                 this,
                                 arrayOf(it.records[0].videoUrl ), arrayOf(it.records[0].coverUrl),
-                                arrayOf(it.records[0].id.toString()), 0, firstFileBrowse = true
+                                arrayOf(it.records[0].id.toString()), 0, isNewGuideMode = true
                             )
                             guideDialog?.dismiss()
                         } },
                     onFail = {
-                        guideDialog?.findViewById<LinearLayout>(R.id.ll_get)?.isEnabled = true
+                        guideDialog?.findViewById<LinearLayout>(R.id.reward_button)?.isEnabled = true
                     }
                 )
             }

@@ -1,0 +1,5 @@
+package com.jallenia.ad.taskchain
+
+enum class TaskType {
+    INTERSTITIAL_1, INTERSTITIAL_2, INTERSTITIAL_3, CUSTOM_1, PRIVACY
+}

@@ -1,0 +1,82 @@
+package com.jallenia.wallpaper.dialog.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.jallenia.wallpaper.model.VideoRecord
+import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
+import kotlinx.coroutines.launch
+import unnamed.NetUtils
+import unnamed.dp
+
+/**
+ * One page of search results: the titles the server returns for a type and a keyword. Tapping a
+ * title opens the results in VideoBrowseActivity at that index.
+ */
+class SearchResultFragment : Fragment() {
+    private lateinit var list: LinearLayout
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        list = LinearLayout(requireContext())
+        list.orientation = LinearLayout.VERTICAL
+        val scroll = ScrollView(requireContext())
+        scroll.addView(list)
+        return scroll
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = requireArguments()
+        val params = mapOf(
+            "type" to args.getInt("type").toString(),
+            "keyword" to args.getString("query", ""),
+            "pageNo" to "1",
+            "pageSize" to "20"
+        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = NetUtils.request { NetUtils.api().search(params) }
+            NetUtils.onSuccess(result) { showRecords(it.records) }
+            NetUtils.onFailure(result)
+        }
+    }
+
+    private fun showRecords(records: List<VideoRecord>) {
+        records.forEachIndexed { index, record ->
+            val item = TextView(requireContext())
+            item.setPadding(16.dp, 12.dp, 16.dp, 12.dp)
+            item.text = record.title
+            item.setOnClickListener {
+                VideoBrowseActivity.start(
+                    requireActivity() as AppCompatActivity,
+                    records.map { r -> r.videoUrl }.toTypedArray(),
+                    records.map { r -> r.coverUrl }.toTypedArray(),
+                    records.map { r -> r.id.toString() }.toTypedArray(),
+                    index,
+                    fromSearch = true
+                )
+            }
+            list.addView(item)
+        }
+    }
+
+    companion object {
+        fun newInstance(type: Int, query: String): SearchResultFragment {
+            val fragment = SearchResultFragment()
+            val args = Bundle()
+            args.putInt("type", type)
+            args.putString("query", query)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

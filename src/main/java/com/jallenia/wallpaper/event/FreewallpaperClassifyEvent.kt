@@ -1,0 +1,3 @@
+package com.jallenia.wallpaper.event
+
+class FreewallpaperClassifyEvent

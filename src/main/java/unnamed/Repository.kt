@@ -1,0 +1,4 @@
+package unnamed
+
+/** Type bound of BaseViewModel. */
+open class Repository<T>

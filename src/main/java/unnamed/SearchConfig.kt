@@ -1,0 +1,6 @@
+package unnamed
+
+/** Settings of the search screen. */
+object SearchConfig {
+    fun historyLimit(): Int = 10
+}

@@ -1,0 +1,123 @@
+package com.jallenia.wallpaper.ui.main
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.hnfywallpaper.pick.R
+import com.jallenia.ad.startover.AdInit
+import com.jallenia.wallpaper.dialog.AgreementDialog
+import com.jallenia.wallpaper.event.DesktopClassEvent
+import com.jallenia.wallpaper.ui.activity.SearchActivity
+import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
+import com.jallenia.wallpaper.ui.activity.WallpaperSplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import unnamed.AdPolicy
+import unnamed.AppSession
+import unnamed.EventBusHelper
+import unnamed.ServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @After
+    fun resetSettings() {
+        AdInit.isShowAdGuide = false
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+    private fun agreement(a: MainActivity) = a.supportFragmentManager.findFragmentByTag("agreement") as AgreementDialog?
+
+    @Test
+    fun tabsPagesSearchBackAndClassEvent() {
+        val a = start().get()
+        val pager = a.mDataBinding.viewPager
+        assertEquals(4, pager.adapter!!.itemCount)
+        a.findViewById<View>(R.id.test_3).performClick()
+        assertEquals(2, pager.currentItem)
+        pager.setCurrentItem(1, false)
+        assertEquals(R.id.test_2, a.mDataBinding.bottomNav.selectedItemId)
+        a.mDataBinding.search.performClick()
+        a.mDataBinding.search.performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(a).nextStartedActivity)
+        EventBusHelper.getBus().post(DesktopClassEvent(0))
+        assertEquals(0, pager.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        a.onBackPressed()
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
+        assertFalse(a.isFinishing)
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun firstOpenAsksForAgreementAndStoresIt() {
+        val a = start().get()
+        (agreement(a)!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(AdPolicy.config.isAgreed)
+        assertNull(agreement(a))
+    }
+
+    @Test
+    fun laterOpenShowsEquityDialogWhoseRewardMovesTheChainOnOnce() {
+        AppSession.refreshSession()
+        val a = start().get()
+        assertNull(agreement(a))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reward_button).performClick()
+        idle()
+        assertNotNull(agreement(a))
+    }
+
+    @Test
+    fun adGuideOpensTheGuideVideoWhenNoAdComes() {
+        AdInit.isShowAdGuide = true
+        val a = start().get()
+        val reward = ShadowDialog.getLatestDialog().findViewById<View>(R.id.reward_button)
+        server.waitFor { reward.isEnabled }
+        reward.performClick()
+        val started = shadowOf(a).nextStartedActivity
+        assertEquals(VideoBrowseActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("ARGUMENT_IS_NEW_GUIDE_MODE", false))
+        assertEquals("1", started.getStringArrayExtra("GOTO_VIDEO_ID_LIST_KEY")!![0])
+    }
+
+    @Test
+    fun deleteShortcutShowsTheDeleteGuideWhoseConfirmUninstalls() {
+        val main = start()
+        val splash = Robolectric.buildActivity(
+            WallpaperSplashActivity::class.java,
+            Intent().putExtra("ARGUMENT_SHOUT_CUT_TYPE", 2)
+        ).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        main.newIntent(next)
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        val uninstall = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DELETE, uninstall.action)
+        assertEquals("package:com.hnfywallpaper.pick", uninstall.dataString)
+    }
+}

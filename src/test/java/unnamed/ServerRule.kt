@@ -1,0 +1,41 @@
+package unnamed
+
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Runs the stand-in server (stubs/server) for each test, on the port of project_config.json.
+ * `@get:Rule val server = ServerRule()`; [stop] takes it down early to test a server that is gone.
+ */
+class ServerRule(private val port: Int = 18080) : ExternalResource() {
+    private var server: StubServer? = null
+
+    override fun before() {
+        server = StubServer.start(port)
+    }
+
+    override fun after() {
+        stop()
+    }
+
+    fun stop() {
+        server?.stop()
+        server = null
+    }
+
+    /**
+     * Runs the main looper until [done] holds (at most [ms]): answers come back from OkHttp's
+     * threads and resume on the main looper.
+     */
+    fun waitFor(ms: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+}

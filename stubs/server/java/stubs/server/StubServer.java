@@ -1,0 +1,267 @@
+// Stands in for the app's backend, which can't be had: serves videos, moments, users and
+// per-user collects from stubs/server/data.json, and the media files, on 127.0.0.1.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+public class StubServer {
+    static final int FILE_SIZE = 64 * 1024;
+    private static final String GUEST = "guest";
+
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final JsonArray videos;
+    private final JsonArray moments;
+    private final JsonArray users;
+    /** token (or guest) -> "type:id" */
+    private final Map<String, Set<String>> collects = new HashMap<>();
+
+    private StubServer(int port) throws IOException {
+        JsonObject data;
+        try (Reader reader = new FileReader(new File("stubs/server/data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        videos = data.getAsJsonArray("videos");
+        moments = data.getAsJsonArray("moments");
+        users = data.getAsJsonArray("users");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        api("/api/video/guide", this::guide);
+        api("/api/moments", q -> page(moments, q));
+        api("/api/search", this::search);
+        api("/api/user/login", this::login);
+        api("/api/user/info", q -> userJson(user(q)));
+        api("/api/collect/toggle", this::toggle);
+        api("/api/collect/check", q -> new JsonPrimitive(userCollects(q).contains(key(q)) ? 1 : 2));
+        api("/api/collect/count", q -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("collectNum", userCollects(q).size());
+            return count;
+        });
+        server.createContext("/files/", this::file);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        start(port);
+        System.out.println("Stub server on http://127.0.0.1:" + port + "/");
+    }
+
+    /** A call answered by a user-side error: code and message go into the envelope. */
+    static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private void api(String path, Function<Map<String, String>, JsonElement> handler) {
+        server.createContext(path, ex -> {
+            JsonObject body = new JsonObject();
+            try {
+                Map<String, String> q = query(ex);
+                q.put("host", ex.getRequestHeaders().getFirst("Host"));
+                JsonElement data;
+                synchronized (this) {
+                    data = handler.apply(q);
+                }
+                body.addProperty("code", 0);
+                body.addProperty("msg", "ok");
+                body.add("data", data);
+            } catch (ApiError e) {
+                body.addProperty("code", e.code);
+                body.addProperty("msg", e.getMessage());
+            } catch (RuntimeException e) {
+                body.addProperty("code", 400);
+                body.addProperty("msg", "bad request");
+            }
+            byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    /** Copy of a record with its "/files/..." URLs made absolute for the asking host. */
+    private static JsonObject absolute(JsonObject record, String host) {
+        JsonObject copy = record.deepCopy();
+        for (String field : new String[]{"videoUrl", "coverUrl", "imageUrl", "headimgurl"}) {
+            if (copy.has(field) && copy.get(field).getAsString().startsWith("/")) {
+                copy.addProperty(field, "http://" + host + copy.get(field).getAsString());
+            }
+        }
+        return copy;
+    }
+
+    private static JsonObject records(JsonArray list, Map<String, String> q) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) out.add(absolute(e.getAsJsonObject(), q.get("host")));
+        JsonObject page = new JsonObject();
+        page.add("records", out);
+        return page;
+    }
+
+    /** The first live video. */
+    private JsonElement guide(Map<String, String> q) {
+        JsonArray one = new JsonArray();
+        for (JsonElement v : videos) {
+            if (v.getAsJsonObject().get("type").getAsInt() == 2) {
+                one.add(v);
+                break;
+            }
+        }
+        return records(one, q);
+    }
+
+    private static JsonObject page(JsonArray list, Map<String, String> q) {
+        int pageNo = Integer.parseInt(q.getOrDefault("pageNo", "1"));
+        int pageSize = Integer.parseInt(q.getOrDefault("pageSize", "10"));
+        JsonArray out = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < list.size() && i < pageNo * pageSize; i++) {
+            out.add(list.get(i));
+        }
+        return records(out, q);
+    }
+
+    private JsonElement search(Map<String, String> q) {
+        String type = q.getOrDefault("type", "");
+        String keyword = q.getOrDefault("keyword", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : videos) {
+            JsonObject v = e.getAsJsonObject();
+            if ((type.isEmpty() || v.get("type").getAsString().equals(type))
+                    && v.get("title").getAsString().contains(keyword)) {
+                found.add(v);
+            }
+        }
+        return page(found, q);
+    }
+
+    /** The user of the call's token; null for no token (guest), ApiError for an unknown one. */
+    private JsonObject user(Map<String, String> q) {
+        String token = q.getOrDefault("token", "");
+        for (JsonElement u : users) {
+            if (u.getAsJsonObject().get("token").getAsString().equals(token)) {
+                return absolute(u.getAsJsonObject(), q.get("host"));
+            }
+        }
+        if (token.isEmpty()) return null;
+        throw new ApiError(401, "token invalid");
+    }
+
+    private static JsonObject userJson(JsonObject user) {
+        if (user == null) throw new ApiError(401, "token invalid");
+        JsonObject out = new JsonObject();
+        out.add("nickname", user.get("nickname"));
+        out.add("headimgurl", user.get("headimgurl"));
+        return out;
+    }
+
+    private JsonElement login(Map<String, String> q) {
+        JsonObject user = user(q);
+        JsonObject out = new JsonObject();
+        out.addProperty("token", q.get("token"));
+        out.add("user", userJson(user));
+        return out;
+    }
+
+    private Set<String> userCollects(Map<String, String> q) {
+        JsonObject user = user(q);
+        String who = user == null ? GUEST : user.get("token").getAsString();
+        return collects.computeIfAbsent(who, k -> new HashSet<>());
+    }
+
+    private static String key(Map<String, String> q) {
+        return q.get("type") + ":" + q.get("id");
+    }
+
+    /** Collects or un-collects; answers the new state (1 collected, 2 not). */
+    private JsonElement toggle(Map<String, String> q) {
+        Set<String> set = userCollects(q);
+        String key = key(q);
+        if (set.remove(key)) return new JsonPrimitive(2);
+        set.add(key);
+        return new JsonPrimitive(1);
+    }
+
+    /** Deterministic bytes for a file name; Range "bytes=a-b" or "bytes=a-" gets 206. */
+    private void file(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        byte[] content = new byte[FILE_SIZE];
+        new Random(name.hashCode()).nextBytes(content);
+        int from = 0;
+        int to = FILE_SIZE - 1;
+        int status = 200;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) {
+            String[] parts = range.substring(6).split("-", -1);
+            from = Integer.parseInt(parts[0]);
+            if (!parts[1].isEmpty()) to = Math.min(to, Integer.parseInt(parts[1]));
+            status = 206;
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + FILE_SIZE);
+        }
+        int length = to - from + 1;
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(status, length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(content, from, length);
+        }
+    }
+}
