@@ -1,7 +1,7 @@
 package unnamed
 
+import com.jallenia.ad.util.ProjectJsonConfig
 import kotlinx.coroutines.CancellationException
-import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -11,10 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 object NetUtils {
 
     private val service: ApiService by lazy {
-        val config = AppContextHolder.context.assets.open("project_config.json")
-            .bufferedReader().use { JSONObject(it.readText()) }
         Retrofit.Builder()
-            .baseUrl(config.getString("api_base_url"))
+            .baseUrl(ProjectJsonConfig.json.getString("api_base_url"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)

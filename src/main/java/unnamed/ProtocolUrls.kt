@@ -1,15 +1,10 @@
 package unnamed
 
-import org.json.JSONObject
-
-/** The app's settings file, assets/project_config.json. */
-internal fun projectConfig(): JSONObject =
-    AppContextHolder.context.assets.open("project_config.json")
-        .bufferedReader().use { JSONObject(it.readText()) }
+import com.jallenia.ad.util.ProjectJsonConfig
 
 /** The user agreement and privacy policy, served beside the API. */
 object ProtocolUrls {
-    private val baseUrl by lazy { projectConfig().getString("api_base_url") }
+    private val baseUrl by lazy { ProjectJsonConfig.json.getString("api_base_url") }
 
     fun userAgreementUrl(): String = baseUrl + "agreement.html"
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jallenia.ad.util.ProjectJsonConfig
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -7,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 class WechatLoginHelper {
     private val api = WXAPIFactory.createWXAPI(
         AppContextHolder.context,
-        projectConfig().getString("wechatAppId")
+        ProjectJsonConfig.json.getString("wechatAppId")
     )
 
     /** [state] comes back with WeChat's answer. */

@@ -53,7 +53,7 @@ class StartAppTest {
 
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
-        val id = if (view.id ushr 24 != 0) view.resources.getResourceEntryName(view.id) else null
+        val id = if (view.id > 0xFFFFFF) view.resources.getResourceEntryName(view.id) else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
         if (id != null || text != null) println("$indent${view.javaClass.simpleName} ${id ?: ""} ${text?.let { "\"$it\"" } ?: ""}")
         if (view is BottomNavigationView) {
