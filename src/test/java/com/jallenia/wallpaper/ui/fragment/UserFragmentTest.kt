@@ -2,7 +2,10 @@ package com.jallenia.wallpaper.ui.fragment
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.wallpaper.databinding.FragmentUserBinding
 import com.jallenia.wallpaper.event.AddAdStartFeed
@@ -47,7 +50,7 @@ class UserFragmentTest {
         repeat(50) {
             if (!done()) {
                 Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idle()
+                ShadowLooper.idleMainLooper(100, MILLISECONDS)
             }
         }
     }
@@ -65,8 +68,14 @@ class UserFragmentTest {
         val counts = listOf(b.tvCollectCount, b.tvDownloadCount, b.tvHistoryCount)
         ShadowLooper.idleMainLooper(500, MILLISECONDS)
         counts.forEach { it.text = "" }
+        // Frames move the clock within resume(), so the 500 ms are counted from the fragment's own.
+        var resumedAt = 0L
+        val user = main.supportFragmentManager.findFragmentByTag("f444") as UserFragment
+        user.lifecycle.addObserver(LifecycleEventObserver { _, e ->
+            if (e == Lifecycle.Event.ON_RESUME) resumedAt = SystemClock.uptimeMillis()
+        })
         controller.pause().resume()
-        ShadowLooper.idleMainLooper(499, MILLISECONDS)
+        ShadowLooper.idleMainLooper(resumedAt + 499 - SystemClock.uptimeMillis(), MILLISECONDS)
         assertEquals("", b.tvDownloadCount.text.toString())
         ShadowLooper.idleMainLooper(1, MILLISECONDS)
         waitFor { counts.all { it.text.isNotEmpty() } }
