@@ -1,20 +1,24 @@
 package unnamed
 
 import android.os.Looper
+import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import java.io.File
+import java.net.URL
 
 /**
- * Runs the stand-in server (stubs/server) for each test, on the port of project_config.json.
- * `@get:Rule val server = ServerRule()`; [stop] takes it down early to test a server that is gone.
+ * Runs the stand-in server (stubs/server) for each test, on the port of project_config.json's
+ * api_base_url. `@get:Rule val server = ServerRule()`; [stop] takes it down early to test a
+ * server that is gone.
  */
-class ServerRule(private val port: Int = 18080) : ExternalResource() {
+class ServerRule : ExternalResource() {
     private var server: StubServer? = null
 
     override fun before() {
-        server = StubServer.start(port)
+        server = StubServer.start(URL(baseUrl).port)
     }
 
     override fun after() {
@@ -37,5 +41,11 @@ class ServerRule(private val port: Int = 18080) : ExternalResource() {
             Thread.sleep(20)
         }
         assertTrue(done())
+    }
+
+    companion object {
+        /** The app's api_base_url setting, e.g. "http://127.0.0.1:18080/". */
+        val baseUrl: String = JsonParser.parseString(File("src/main/assets/project_config.json").readText())
+            .asJsonObject.get("api_base_url").asString
     }
 }

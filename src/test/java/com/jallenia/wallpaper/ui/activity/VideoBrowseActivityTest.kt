@@ -48,7 +48,7 @@ class VideoBrowseActivityTest {
     @get:Rule
     val server = ServerRule()
 
-    private val urls = Array(3) { "http://127.0.0.1:18080/files/${it + 1}.mp4" }
+    private val urls = Array(3) { "${ServerRule.baseUrl}files/${it + 1}.mp4" }
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
@@ -62,7 +62,7 @@ class VideoBrowseActivityTest {
     private fun open(index: Int = 0, guide: Boolean = false): VideoBrowseActivity {
         val host = keep(Robolectric.buildActivity(AppCompatActivity::class.java))
         VideoBrowseActivity.start(
-            host, urls, Array(3) { "http://127.0.0.1:18080/files/${it + 1}.jpg" }, Array(3) { "${it + 1}" },
+            host, urls, Array(3) { "${ServerRule.baseUrl}files/${it + 1}.jpg" }, Array(3) { "${it + 1}" },
             index, isNewGuideMode = guide
         )
         return keep(Robolectric.buildActivity(VideoBrowseActivity::class.java, shadowOf(host).nextStartedActivity))

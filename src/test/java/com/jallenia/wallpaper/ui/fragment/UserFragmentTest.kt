@@ -62,7 +62,7 @@ class UserFragmentTest {
 
     @Test
     fun guestSeesCountsAfterDelayAndEntriesOpenTheirPages() {
-        URL("http://127.0.0.1:18080/api/collect/toggle?type=1&id=1").readText()
+        URL("${ServerRule.baseUrl}api/collect/toggle?type=1&id=1").readText()
         val b = openUserTab()
         assertEquals("游客", b.tvNickname.text.toString())
         val counts = listOf(b.tvCollectCount, b.tvDownloadCount, b.tvHistoryCount)
