@@ -1,14 +1,18 @@
 package unnamed
 
+import com.jallenia.ad.util.ProjectJsonConfig
+
 /** What the app allows of ads, and the start-up state the ad flow reads. */
 class AdPolicy private constructor() {
-    var isShortcutBlocked = false
+    /** Settings of project_config.json, read as AdInit reads its own. */
+    var isShortcutBlocked = ProjectJsonConfig.json.optBoolean("isShortcutBlocked", false)
 
     fun canShowAd(): Boolean = !config.isVip && !isAdDisabled()
 
-    fun isRewardEnabled(): Boolean = false
+    fun isRewardEnabled(): Boolean = ProjectJsonConfig.json.optBoolean("isRewardEnabled", false)
 
-    fun isClaimed(): Boolean = false
+    /** The guide's claim counts as taken once its live wallpaper was set. */
+    fun isClaimed(): Boolean = AppSession.isSetWallpaperSuccess()
 
     class Config {
         /** The flag MainActivity stores when the user agrees to the privacy terms. */
@@ -25,7 +29,7 @@ class AdPolicy private constructor() {
         @JvmStatic
         fun getInstance(): AdPolicy = instance
 
-        fun isAdDisabled(): Boolean = false
+        fun isAdDisabled(): Boolean = ProjectJsonConfig.json.optBoolean("isAdDisabled", false)
 
         fun setFeedHidden(hidden: Boolean) {
             PreferenceStore.put("is_feed_hidden", hidden)

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.jallenia.base.data.bean.UserBean
 import com.jallenia.wallpaper.model.CollectCountModel
 import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabModel
 import com.jallenia.wallpaper.model.LoginModel
@@ -26,9 +25,6 @@ interface ApiService {
 
     @GET("api/user/login")
     suspend fun loginByToken(@QueryMap params: Map<String, String>): ApiResponse<LoginModel>
-
-    @GET("api/user/info")
-    suspend fun userInfo(@QueryMap params: Map<String, String>): ApiResponse<UserBean>
 
     /** token, type, id, fromSearch */
     @GET("api/collect/toggle")

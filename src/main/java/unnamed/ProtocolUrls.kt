@@ -10,10 +10,3 @@ object ProtocolUrls {
 
     fun privacyPolicyUrl(): String = baseUrl + "privacy.html"
 }
-
-/** The same two addresses, under the name the user tab uses. */
-object PolicyUrls {
-    fun userAgreementUrl(): String = ProtocolUrls.userAgreementUrl()
-
-    fun privacyPolicyUrl(): String = ProtocolUrls.privacyPolicyUrl()
-}

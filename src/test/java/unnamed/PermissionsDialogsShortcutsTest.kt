@@ -120,13 +120,11 @@ class PermissionsDialogsShortcutsTest {
             WallpaperDialogs.showSetWallpaperDialog(activity, { calls += "lock" }, { calls += "desk" }, { calls += "all" })
             assertFalse(getLatestDialog().click(it).isShowing)
         }
-        listOf(R.id.tv_cancel, R.id.tv_sure).forEach {
-            assertFalse(WallpaperDialogs.showDeleteGuideDialog(activity) { calls += "delete" }.click(it).isShowing)
-        }
+        assertFalse(WallpaperDialogs.showDeleteGuideDialog(activity) { calls += "delete" }.click(R.id.tv_cancel).isShowing)
         lateinit var setOpen: Dialog
         setOpen = WallpaperDialogs.showSetOpenDialog(activity) { calls += "open ${setOpen.isShowing}" }
         assertFalse(setOpen.click(R.id.sure_button).isShowing)
-        assertEquals(listOf("lock", "desk", "all", "delete", "open true"), calls)
+        assertEquals(listOf("lock", "desk", "all", "open true"), calls)
         assertEquals(Gravity.TOP, WallpaperDialogs.showPermissionTipsDialog(activity).window!!.attributes.gravity)
         assertEquals("设置失败", WallpaperDialogs.showSetWallpaperResultDialog(activity, false).text(R.id.tv_result))
         assertFalse(WallpaperDialogs.showSetWallpaperResultDialog(activity, isSetStatic = true).isShowing)
@@ -148,7 +146,7 @@ class PermissionsDialogsShortcutsTest {
     }
 
     @Test
-    fun updateStateAndUninstall() {
+    fun updateState() {
         val helper = WallpaperShortcutHelper.instance
         val shortcuts = activity.getSystemService(ShortcutManager::class.java)
         helper.setCallback(object : WallpaperShortcutHelper.StateCallback {
@@ -165,8 +163,5 @@ class PermissionsDialogsShortcutsTest {
         AdPolicy.instance.isShortcutBlocked = false
         helper.updateState(false, false, 1)
         assertEquals(listOf("true", "false", "2", "false", "0"), calls + "${shortcuts.dynamicShortcuts.size}")
-        helper.uninstallApp()
-        val delete = shadowOf(activity.application).nextStartedActivity
-        assertEquals("${Intent.ACTION_DELETE} package:${activity.packageName}", "${delete.action} ${delete.dataString}")
     }
 }

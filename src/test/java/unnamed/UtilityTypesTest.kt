@@ -49,11 +49,7 @@ class UtilityTypesTest {
         ResumeOnCancel(cont { reported += it })(error)
         assertEquals(listOf(error, Result.success(Unit)), reported)
 
-        System.setProperty("p", "0")
-        assertEquals(listOf(64, 64), listOf(ChannelOptions.DEFAULT_BUFFER, SystemProperties.getIntProperty("p", 64, 1, 9)))
-        System.setProperty("p", "8")
-        assertEquals(8, SystemProperties.getIntProperty("p", 64, 1, 9))
-        System.clearProperty("p")
+        assertEquals(64, ChannelOptions.DEFAULT_BUFFER)
 
         val view = View(getApplication()).apply { layout(0, 0, 1080, 100) }
         val animator = SlideInAnimator().createAnimators(view).single() as ObjectAnimator

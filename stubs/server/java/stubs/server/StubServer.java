@@ -1,5 +1,5 @@
 // Stands in for the app's backend, which can't be had: serves videos, moments, users and
-// per-user collects from stubs/server/data.json, and the media files, on 127.0.0.1.
+// per-user collects from stubs/server/data.json, and the media files it names, on 127.0.0.1.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -18,6 +21,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -36,6 +40,8 @@ public class StubServer {
     private final JsonArray videos;
     private final JsonArray moments;
     private final JsonArray users;
+    /** The "/files/..." names that data.json holds. */
+    private final Set<String> files = new HashSet<>();
     /** token (or guest) -> "type:id" */
     private final Map<String, Set<String>> collects = new HashMap<>();
 
@@ -47,12 +53,12 @@ public class StubServer {
         videos = data.getAsJsonArray("videos");
         moments = data.getAsJsonArray("moments");
         users = data.getAsJsonArray("users");
+        collectFiles(data);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         api("/api/video/guide", this::guide);
         api("/api/moments", q -> page(moments, q));
         api("/api/search", this::search);
         api("/api/user/login", this::login);
-        api("/api/user/info", q -> userJson(user(q)));
         api("/api/collect/toggle", this::toggle);
         api("/api/collect/check", q -> new JsonPrimitive(userCollects(q).contains(key(q)) ? 1 : 2));
         api("/api/collect/count", q -> {
@@ -72,12 +78,6 @@ public class StubServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        start(port);
-        System.out.println("Stub server on http://127.0.0.1:" + port + "/");
     }
 
     /** A call answered by a user-side error: code and message go into the envelope. */
@@ -234,13 +234,43 @@ public class StubServer {
         return new JsonPrimitive(1);
     }
 
-    /** Deterministic bytes for a file name; Range "bytes=a-b" or "bytes=a-" gets 206. */
+    private void collectFiles(JsonElement e) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(entry -> collectFiles(entry.getValue()));
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(this::collectFiles);
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("/files/")) {
+            files.add(e.getAsString());
+        }
+    }
+
+    /** A video: deterministic bytes from its name; an image: a 48 px PNG of one colour from its name. */
+    private static byte[] content(String name) throws IOException {
+        if (name.endsWith(".mp4")) {
+            byte[] bytes = new byte[FILE_SIZE];
+            new Random(name.hashCode()).nextBytes(bytes);
+            return bytes;
+        }
+        int[] pixels = new int[48 * 48];
+        Arrays.fill(pixels, name.hashCode() & 0xFFFFFF);
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A file that data.json names, else 404; Range "bytes=a-b" or "bytes=a-" gets 206. */
     private void file(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring("/files/".length());
-        byte[] content = new byte[FILE_SIZE];
-        new Random(name.hashCode()).nextBytes(content);
+        String path = ex.getRequestURI().getPath();
+        if (!files.contains(path)) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] content = content(path);
         int from = 0;
-        int to = FILE_SIZE - 1;
+        int to = content.length - 1;
         int status = 200;
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range != null && range.startsWith("bytes=")) {
@@ -248,17 +278,11 @@ public class StubServer {
             from = Integer.parseInt(parts[0]);
             if (!parts[1].isEmpty()) to = Math.min(to, Integer.parseInt(parts[1]));
             status = 206;
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + FILE_SIZE);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + content.length);
         }
         int length = to - from + 1;
-        ex.getResponseHeaders().set("Content-Type", name.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "image/png");
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        if (ex.getRequestMethod().equals("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(length));
-            ex.sendResponseHeaders(status, -1);
-            ex.close();
-            return;
-        }
         ex.sendResponseHeaders(status, length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(content, from, length);

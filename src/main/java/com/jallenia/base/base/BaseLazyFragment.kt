@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import unnamed.EventBusHelper
 
 /**
@@ -16,7 +15,6 @@ import unnamed.EventBusHelper
 abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragment() {
 
     lateinit var binding: DB
-    lateinit var viewModel: VM
     private var loaded = false
 
     abstract fun getLayoutId(): Int
@@ -34,7 +32,6 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : F
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        viewModel = ViewModelProvider(this).get(viewModelClass(javaClass))
         return binding.root
     }
 

@@ -2,5 +2,3 @@ package com.jallenia.wallpaper.model
 
 /** A page of moments from the server. */
 data class MomentsBean(val records: List<MomentsBeanRecord>)
-
-data class MomentsBeanRecord(val id: Long, val content: String?, val imageUrl: String?)

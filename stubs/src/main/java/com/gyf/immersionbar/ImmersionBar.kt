@@ -14,13 +14,10 @@ class ImmersionBar private constructor(private val activity: Activity) {
     private var darkFont = false
     private var titleBar: View? = null
 
-    /** Transparent status bar, content drawn under it. */
     fun azHLrXgXCS(): ImmersionBar = apply { transparent = true }
 
-    /** Dark status bar icons and text when true. */
     fun qjbgB9M(darkFont: Boolean): ImmersionBar = apply { this.darkFont = darkFont }
 
-    /** A view padded at the top by the status bar height. */
     fun RQM0AykUht(view: View): ImmersionBar = apply { titleBar = view }
 
     fun cukUo3() {

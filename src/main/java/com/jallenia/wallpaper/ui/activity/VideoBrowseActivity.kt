@@ -221,11 +221,19 @@ class VideoBrowseActivity : BaseActivity<BaseViewModel<*>, ActivityVideoBrowseBi
                         val currentItem = mDataBinding.vpVideoBrowse.currentItem
                         val url = urlList!![currentItem]
                         // isChecked from the dialog is passed straight through. A non-empty result
-                        // string is shown as a toast, and the loading dialog is dismissed either
+                        // string is shown as a toast, an empty one opens the live wallpaper
+                        // chooser for result 1102, and the loading dialog is dismissed either
                         // way.
                         WallpaperDownloader.download(this, url, isChecked) { result: String ->
                             if (!TextUtils.isEmpty(result)) {
                                 showToast(result)
+                            } else {
+                                val intent = Intent(ACTION_CHANGE_LIVE_WALLPAPER)
+                                intent.putExtra(
+                                    EXTRA_LIVE_WALLPAPER_COMPONENT,
+                                    ComponentName(this, WallpaperService::class.java)
+                                )
+                                startActivityForResult(intent, 1102)
                             }
                             loadingDialog?.dismiss()
                         }

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
@@ -59,10 +60,10 @@ class VideoBrowseActivityTest {
     private fun <T : android.app.Activity> keep(c: ActivityController<T>): T = c.also { opened += it }.setup().get()
 
     /** Starts the screen the way the app does, through VideoBrowseActivity.start. */
-    private fun open(index: Int = 0, guide: Boolean = false): VideoBrowseActivity {
+    private fun open(index: Int = 0, guide: Boolean = false, videos: Array<String> = urls): VideoBrowseActivity {
         val host = keep(Robolectric.buildActivity(AppCompatActivity::class.java))
         VideoBrowseActivity.start(
-            host, urls, Array(3) { "${ServerRule.baseUrl}files/${it + 1}.jpg" }, Array(3) { "${it + 1}" },
+            host, videos, Array(3) { "${ServerRule.baseUrl}files/${it + 1}.png" }, Array(3) { "${it + 1}" },
             index, isNewGuideMode = guide
         )
         return keep(Robolectric.buildActivity(VideoBrowseActivity::class.java, shadowOf(host).nextStartedActivity))
@@ -128,6 +129,9 @@ class VideoBrowseActivityTest {
         assertEquals("1", user.binding.tvHistoryCount.text.toString())
     }
 
+    private fun chooser(started: List<ShadowActivity.IntentForResult>) =
+        started.firstOrNull { it.intent.action == ACTION_CHANGE_LIVE_WALLPAPER }
+
     /** Taps "set as wallpaper", turns the dialog's sound on and confirms. */
     private fun confirmWithSound(a: VideoBrowseActivity) {
         a.mDataBinding.butVideoBrowseSetWallpaper.performClick()
@@ -144,6 +148,12 @@ class VideoBrowseActivityTest {
         server.waitFor { PreferenceStore.get(WallpaperDownloader.KEY_VIDEO_PATH, "") != "" }
         val path = PreferenceStore.get(WallpaperDownloader.KEY_VIDEO_PATH, "") as String
         assertTrue(File(path).length() > 0)
+        val started = mutableListOf<ShadowActivity.IntentForResult>()
+        server.waitFor { started.addAll(generateSequence { shadowOf(a).nextStartedActivityForResult }); chooser(started) != null }
+        assertEquals(1102, chooser(started)!!.requestCode)
+        assertEquals(ComponentName(a, WallpaperService::class.java), chooser(started)!!.intent.getParcelableExtra(EXTRA_LIVE_WALLPAPER_COMPONENT))
+        shadowOf(a).receiveResult(chooser(started)!!.intent, RESULT_OK, null)
+        assertEquals("设置动态壁纸成功", ShadowToast.getTextOfLatestToast())
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val service = Robolectric.setupService(WallpaperService::class.java)
@@ -169,12 +179,12 @@ class VideoBrowseActivityTest {
 
     @Test
     fun failedWallpaperDownloadIsToldAndRecordsNothing() {
-        val a = open()
-        server.stop()
+        val a = open(videos = Array(3) { "${ServerRule.baseUrl}files/missing$it.mp4" })
         confirmWithSound(a)
         server.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("视频下载失败，请稍后重试", ShadowToast.getTextOfLatestToast())
         assertEquals("", PreferenceStore.get(WallpaperDownloader.KEY_VIDEO_PATH, ""))
+        assertEquals(null, chooser(generateSequence { shadowOf(a).nextStartedActivityForResult }.toList()))
     }
 
     @Test

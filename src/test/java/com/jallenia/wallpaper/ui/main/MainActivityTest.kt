@@ -1,5 +1,8 @@
 package com.jallenia.wallpaper.ui.main
 
+import android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
+import android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -9,6 +12,7 @@ import com.hnfywallpaper.pick.R
 import com.jallenia.ad.startover.AdInit
 import com.jallenia.wallpaper.dialog.AgreementDialog
 import com.jallenia.wallpaper.event.DesktopClassEvent
+import com.jallenia.wallpaper.service.WallpaperService
 import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.ui.activity.WallpaperSplashActivity
@@ -82,11 +86,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun laterOpenShowsEquityDialogWhoseRewardMovesTheChainOnOnce() {
+    fun laterOpenShowsEquityDialogWhoseRewardMovesTheChainOn() {
         AppSession.refreshSession()
         val a = start().get()
         assertNull(agreement(a))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.reward_button).performClick()
+        idle()
+        assertNotNull(agreement(a))
+    }
+
+    @Test
+    fun openAfterTheGuideWallpaperWasSetShowsAPassableEquityDialog() {
+        AdInit.isShowAdGuide = true
+        AppSession.refreshSession()
+        AppSession.setLiveWallpaperFlag(true)
+        val a = start().get()
+        val equity = ShadowDialog.getLatestDialog()
+        assertTrue(equity.findViewById<View>(R.id.reward_button).isEnabled)
+        equity.findViewById<View>(R.id.later_button).performClick()
         idle()
         assertNotNull(agreement(a))
     }
@@ -119,5 +136,20 @@ class MainActivityTest {
         val uninstall = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
         assertEquals("package:com.hnfywallpaper.pick", uninstall.dataString)
+    }
+
+    @Test
+    fun setWallpaperShortcutOpensMainThenTheLiveWallpaperChooser() {
+        val splash = Robolectric.buildActivity(
+            WallpaperSplashActivity::class.java,
+            Intent().putExtra("ARGUMENT_SHOUT_CUT_TYPE", 1)
+        ).setup().get()
+        val (chooser, main) = generateSequence { shadowOf(splash).nextStartedActivity }
+            .partition { it.action == ACTION_CHANGE_LIVE_WALLPAPER }
+        assertEquals(MainActivity::class.java.name, main.single().component!!.className)
+        assertEquals(
+            ComponentName(splash, WallpaperService::class.java),
+            chooser.single().getParcelableExtra(EXTRA_LIVE_WALLPAPER_COMPONENT)
+        )
     }
 }

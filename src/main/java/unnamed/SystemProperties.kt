@@ -1,11 +1,5 @@
 package unnamed
 
-/** The sending side of a channel. */
-interface ChannelSender<E>
-
-/** The receiving side of a channel. */
-interface ChannelReceiver<E>
-
 object SystemProperties {
     /**
      * The system property [name] as an Int; [default] when it is absent, not a number or outside

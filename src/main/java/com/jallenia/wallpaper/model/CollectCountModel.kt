@@ -1,0 +1,3 @@
+package com.jallenia.wallpaper.model
+
+data class CollectCountModel(val collectNum: Int)

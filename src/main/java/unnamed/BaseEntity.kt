@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the entity classes. */
+open class BaseEntity

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the statement classes. */
+open class BaseStatement

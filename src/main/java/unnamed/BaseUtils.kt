@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the static helper holders. */
+open class BaseUtils

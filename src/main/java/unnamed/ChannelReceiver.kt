@@ -1,0 +1,4 @@
+package unnamed
+
+/** The receiving side of a channel. */
+interface ChannelReceiver<E>

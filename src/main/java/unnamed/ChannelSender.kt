@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sending side of a channel. */
+interface ChannelSender<E>
