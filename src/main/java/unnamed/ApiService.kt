@@ -40,4 +40,16 @@ interface ApiService {
 
     @GET("api/collect/count")
     suspend fun collectCount(@QueryMap params: Map<String, String>): ApiResponse<CollectCountModel>
+
+    /** code: WeChat's auth code */
+    @GET("api/user/wechat")
+    suspend fun wechatLogin(@QueryMap params: Map<String, String>): ApiResponse<LoginModel>
+
+    /** phone; the server sends it a code by SMS */
+    @GET("api/sms/send")
+    suspend fun sendSmsCode(@QueryMap params: Map<String, String>): ApiResponse<Any?>
+
+    /** phone, code */
+    @GET("api/user/sms")
+    suspend fun smsLogin(@QueryMap params: Map<String, String>): ApiResponse<LoginModel>
 }

@@ -30,6 +30,9 @@ class ServerRule : ExternalResource() {
         server = null
     }
 
+    /** The SMS code the server last "sent" to [phone]. */
+    fun smsCode(phone: String): String? = server?.smsCode(phone)
+
     /**
      * Runs the main looper until [done] holds (at most [ms]): answers come back from OkHttp's
      * threads and resume on the main looper.

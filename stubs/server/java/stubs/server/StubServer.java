@@ -4,6 +4,7 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -38,6 +39,9 @@ public class StubServer {
     private final JsonArray users;
     /** token (or guest) -> "type:id" */
     private final Map<String, Set<String>> collects = new HashMap<>();
+    /** phone -> the last SMS code sent to it */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
 
     private StubServer(int port) throws IOException {
         JsonObject data;
@@ -60,6 +64,12 @@ public class StubServer {
             count.addProperty("collectNum", userCollects(q).size());
             return count;
         });
+        api("/api/user/wechat", q -> login(withToken(q, "wxCode", q.get("code"), "微信授权失败")));
+        api("/api/sms/send", this::sendSms);
+        api("/api/user/sms", this::smsLogin);
+        for (Map.Entry<String, JsonElement> page : data.getAsJsonObject("pages").entrySet()) {
+            server.createContext("/" + page.getKey(), ex -> html(ex, page.getValue().getAsString()));
+        }
         server.createContext("/files/", this::file);
         server.setExecutor(executor);
         server.start();
@@ -262,6 +272,47 @@ public class StubServer {
         ex.sendResponseHeaders(status, length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(content, from, length);
+        }
+    }
+
+    /** [q] with the token of the user whose [field] is [value]; ApiError [error] for none. */
+    private Map<String, String> withToken(Map<String, String> q, String field, String value, String error) {
+        for (JsonElement u : users) {
+            if (new JsonPrimitive(value).equals(u.getAsJsonObject().get(field))) {
+                q.put("token", u.getAsJsonObject().get("token").getAsString());
+                return q;
+            }
+        }
+        throw new ApiError(401, error);
+    }
+
+    /** "Sends" a new code to a user's phone: there is no SMS here, so it goes to the console. */
+    private JsonElement sendSms(Map<String, String> q) {
+        String phone = q.get("phone");
+        withToken(q, "phone", phone, "手机号未注册");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement smsLogin(Map<String, String> q) {
+        String phone = q.get("phone");
+        if (!q.getOrDefault("code", "").equals(smsCodes.get(phone))) throw new ApiError(401, "验证码错误");
+        return login(withToken(q, "phone", phone, "手机号未注册"));
+    }
+
+    /** The last code sent to [phone]: tests read it here, as a user reads the SMS. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private static void html(HttpExchange ex, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 }

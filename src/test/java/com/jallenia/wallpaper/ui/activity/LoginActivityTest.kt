@@ -1,12 +1,16 @@
 package com.jallenia.wallpaper.ui.activity
 
+import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import com.hnfywallpaper.pick.wxapi.WXEntryActivity
 import com.jallenia.base.view.activity.WebViewActivity
-import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI.Token
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
 import unnamed.ServerRule
 import unnamed.ProtocolUrls
+import java.net.URL
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,21 +76,38 @@ class LoginActivityTest {
         assertEquals("Alice", AppConfig.account().userInfo()?.nickname)
     }
 
-    @Test
-    fun smsEntriesAndAgreementLinksOpenTheirPages() {
-        val a = start()
-        PhoneNumberAuthHelper.getInstance(a, a).uiClickListener!!.onClick("700001", a, "{}")
-        assertEquals(SmsLoginActivity::class.java.name, a.started().component?.className)
-        assertFalse(a.isFinishing)
+    /** Plays WeChat: its answer reaches WXEntryActivity in the intent the SDK builds from it. */
+    private fun wechatAnswers(a: LoginActivity, errCode: Int): WXEntryActivity {
+        val resp = SendAuth.Resp().also { it.errCode = errCode; it.code = "wx-code-alice" }
+        val bundle = Bundle().also { resp.toBundle(it); it.putString(Token.WX_TOKEN_KEY, Token.WX_TOKEN_VALUE_MSG) }
+        MMessageActV2.send(a, MMessageActV2.Args().also { it.targetPkgName = a.packageName; it.bundle = bundle })
+        return Robolectric.buildActivity(WXEntryActivity::class.java, a.started()).setup().get()
+    }
 
+    @Test
+    fun wechatAuthCodeLogsInAndCancelOnlyCloses() {
+        val a = start()
+        assertTrue(wechatAnswers(a, BaseResp.ErrCode.ERR_USER_CANCEL).isFinishing)
+        val wx = wechatAnswers(a, BaseResp.ErrCode.ERR_OK)
+        server.waitFor { a.isFinishing }
+        assertTrue(wx.isFinishing)
+        assertEquals("Alice", AppConfig.account().userInfo()?.nickname)
+    }
+
+    @Test
+    fun agreementLinksLoadTheirPagesAndSmsEntryOpens() {
+        val a = start()
         val text = a.mDataBinding.checkBox.text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
-        listOf(ProtocolUrls.userAgreementUrl(), ProtocolUrls.privacyPolicyUrl()).forEachIndexed { i, url ->
-            links[i].onClick(a.mDataBinding.checkBox)
-            val intent = a.started()
-            assertEquals(WebViewActivity::class.java.name, intent.component?.className)
-            assertEquals(url, intent.getStringExtra("url"))
-        }
+        listOf(ProtocolUrls.userAgreementUrl() to "用户协议", ProtocolUrls.privacyPolicyUrl() to "隐私政策")
+            .forEachIndexed { i, (url, title) ->
+                links[i].onClick(a.mDataBinding.checkBox)
+                val intent = a.started()
+                assertEquals(WebViewActivity::class.java.name, intent.component?.className)
+                assertEquals(url, intent.getStringExtra("url"))
+                // An error answer (404) would throw here.
+                assertTrue(URL(url).readText().contains("<h1>$title</h1>"))
+            }
 
         a.mDataBinding.txtSmsLogin.performClick()
         assertEquals(SmsLoginActivity::class.java.name, a.started().component?.className)

@@ -16,9 +16,8 @@ fun interface AuthUIControlClickListener {
 class PhoneNumberAuthHelper private constructor() {
     private var tokenListener: TokenResultListener? = null
 
-    /** The auth page's click listener; there is no page here, so a test plays its clicks through this. */
-    var uiClickListener: AuthUIControlClickListener? = null
-        private set
+    /** The auth page's click listener; there is no page here, so it is never called. */
+    private var uiClickListener: AuthUIControlClickListener? = null
 
     fun setAuthSDKInfo(secret: String?) {}
 
