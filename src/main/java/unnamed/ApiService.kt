@@ -40,4 +40,12 @@ interface ApiService {
 
     @GET("api/collect/count")
     suspend fun collectCount(@QueryMap params: Map<String, String>): ApiResponse<CollectCountModel>
+
+    /** token; the user's collected videos */
+    @GET("api/collect/list")
+    suspend fun collectList(@QueryMap params: Map<String, String>): ApiResponse<FreewallpaperDiscoverTabModel>
+
+    /** content */
+    @GET("api/feedback")
+    suspend fun feedback(@QueryMap params: Map<String, String>): ApiResponse<Any?>
 }

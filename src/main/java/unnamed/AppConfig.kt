@@ -40,6 +40,13 @@ class AppConfig {
         }
     }
 
+    /** Forgets the token and the stored user and posts LoginEvent. */
+    fun logout() {
+        token = ""
+        PreferenceStore.put(KEY_USER, "")
+        EventBusHelper.getBus().post(LoginEvent())
+    }
+
     class Account {
         fun isLogin(): Boolean = !instance.token.isNullOrEmpty()
 

@@ -25,6 +25,9 @@ class ServerRule : ExternalResource() {
         stop()
     }
 
+    /** The texts the server got at api/feedback. */
+    val feedbacks: List<String> get() = server!!.feedbacks
+
     fun stop() {
         server?.stop()
         server = null

@@ -18,8 +18,10 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -38,6 +40,8 @@ public class StubServer {
     private final JsonArray users;
     /** token (or guest) -> "type:id" */
     private final Map<String, Set<String>> collects = new HashMap<>();
+    /** The texts of api/feedback, in the order received. */
+    public final List<String> feedbacks = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         JsonObject data;
@@ -60,6 +64,8 @@ public class StubServer {
             count.addProperty("collectNum", userCollects(q).size());
             return count;
         });
+        api("/api/collect/list", this::collectList);
+        api("/api/feedback", this::feedback);
         server.createContext("/files/", this::file);
         server.setExecutor(executor);
         server.start();
@@ -263,5 +269,20 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(content, from, length);
         }
+    }
+
+    /** The videos the user collected (collect type "1"), in data order. */
+    private JsonElement collectList(Map<String, String> q) {
+        Set<String> set = userCollects(q);
+        JsonArray found = new JsonArray();
+        for (JsonElement v : videos) {
+            if (set.contains("1:" + v.getAsJsonObject().get("id").getAsString())) found.add(v);
+        }
+        return records(found, q);
+    }
+
+    private JsonElement feedback(Map<String, String> q) {
+        feedbacks.add(q.get("content"));
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.jallenia.wallpaper.model.VideoRecord
 import unnamed.AppContextHolder
 
 /**
@@ -37,6 +38,17 @@ class LocalDb(context: Context) : SQLiteOpenHelper(context, "local.db", null, 1)
 
         fun count(table: String): Int = LocalDb(AppContextHolder.context).use {
             DatabaseUtils.queryNumEntries(it.readableDatabase, table).toInt()
+        }
+
+        /** The table's videos, latest first, as records without a title or type (0). */
+        fun records(table: String): List<VideoRecord> = LocalDb(AppContextHolder.context).use {
+            val urls = if (table == HISTORY) "videoPlayUrl, videoSourceUrl" else "videoUrl, imageUrl"
+            it.readableDatabase.rawQuery("SELECT videoId, $urls FROM $table ORDER BY timeStamp DESC", null).use { c ->
+                List(c.count) {
+                    c.moveToNext()
+                    VideoRecord(c.getLong(0), null, 0, c.getString(1), c.getString(2))
+                }
+            }
         }
     }
 }

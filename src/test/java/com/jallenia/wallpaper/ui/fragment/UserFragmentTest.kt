@@ -1,13 +1,16 @@
 package com.jallenia.wallpaper.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.wallpaper.databinding.FragmentUserBinding
+import com.jallenia.wallpaper.db.HistoryBean
 import com.jallenia.wallpaper.event.AddAdStartFeed
 import com.jallenia.wallpaper.event.RemoveAdStartFeed
 import com.jallenia.wallpaper.ui.activity.AboutUsActivity
@@ -17,6 +20,8 @@ import com.jallenia.wallpaper.ui.activity.SettingsActivity
 import com.jallenia.wallpaper.ui.activity.SmsLoginActivity
 import com.jallenia.wallpaper.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
 import unnamed.EventBusHelper
+import unnamed.HistoryRepository
 import unnamed.PolicyUrls
 import unnamed.ServerRule
 import java.net.URL
@@ -58,6 +65,12 @@ class UserFragmentTest {
     private fun opens(view: View): Intent {
         view.performClick()
         return shadowOf(main).nextStartedActivity
+    }
+
+    private fun <T : Activity> open(entry: View, cls: Class<T>): T {
+        val intent = opens(entry)
+        assertEquals(cls.name, intent.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     @Test
@@ -102,7 +115,7 @@ class UserFragmentTest {
     }
 
     @Test
-    fun loginEventShowsNicknameAndAvatarOpensSettings() {
+    fun loginEventShowsNicknameAndSettingsLogsOut() {
         val b = openUserTab()
         AppConfig.instance.loginByToken("token-nobody")
         waitFor { b.tvNickname.text.toString() == "用户" }
@@ -110,6 +123,57 @@ class UserFragmentTest {
         AppConfig.instance.loginByToken("token-alice")
         waitFor { b.tvNickname.text.toString() == "Alice" }
         assertEquals("Alice", b.tvNickname.text.toString())
-        assertEquals(SettingsActivity::class.java.name, opens(b.ivAvatar).component?.className)
+        val settings = open(b.ivAvatar, SettingsActivity::class.java)
+        assertEquals("Alice", settings.mDataBinding.tvNickname.text.toString())
+        settings.mDataBinding.btnLogout.performClick()
+        assertEquals(true, settings.isFinishing)
+        assertFalse(AppConfig.account().isLogin())
+        assertNull(AppConfig.account().userInfo())
+        assertEquals("游客", b.tvNickname.text.toString())
+    }
+
+    @Test
+    fun myTypeListsCollectsDownloadsAndHistoryAndOpensTheTappedVideo() {
+        URL("${ServerRule.baseUrl}api/collect/toggle?type=1&id=2").readText()
+        listOf("3", "4").forEachIndexed { i, id ->
+            val url = "${ServerRule.baseUrl}files/$id"
+            HistoryRepository.insert(HistoryBean(1, "$url.mp4", "$url.jpg", i.toLong(), id)) {}
+        }
+        val b = openUserTab()
+        fun tap(a: MyTypeActivity, row: Int): Intent {
+            a.mDataBinding.list.getChildAt(row).performClick()
+            return shadowOf(a).nextStartedActivity
+        }
+        val collects = open(b.myTypeEntry2, MyTypeActivity::class.java)
+        server.waitFor { collects.mDataBinding.list.childCount > 0 }
+        assertEquals("Ocean Waves", (collects.mDataBinding.list.getChildAt(0) as TextView).text)
+        val fromCollects = tap(collects, 0)
+        assertEquals(listOf("2"), fromCollects.getStringArrayExtra("GOTO_VIDEO_ID_LIST_KEY")!!.toList())
+        assertFalse(fromCollects.getBooleanExtra("FROM_HISTORY", true))
+        val downloads = open(b.myTypeEntry3, MyTypeActivity::class.java).mDataBinding.list
+        assertEquals(listOf("暂无内容"), List(downloads.childCount) { (downloads.getChildAt(it) as TextView).text })
+        val fromHistory = tap(open(b.myTypeEntry4, MyTypeActivity::class.java), 1)
+        assertEquals(listOf("4", "3"), fromHistory.getStringArrayExtra("GOTO_VIDEO_ID_LIST_KEY")!!.toList())
+        assertEquals(1, fromHistory.getIntExtra("GOTO_VIDEO_INDEX_KEY", 0))
+        assertEquals(true, fromHistory.getBooleanExtra("FROM_HISTORY", false))
+    }
+
+    @Test
+    fun feedbackSendsTheTextThanksAndCloses() {
+        val f = open(openUserTab().feedbackEntry, FeedBackActivity::class.java)
+        f.mDataBinding.btnSend.performClick()
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        f.mDataBinding.etContent.setText("more walls")
+        f.mDataBinding.btnSend.performClick()
+        server.waitFor { f.isFinishing }
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("more walls"), server.feedbacks)
+    }
+
+    @Test
+    fun aboutUsShowsNameAndVersion() {
+        val a = open(openUserTab().aboutUsEntry, AboutUsActivity::class.java).mDataBinding
+        assertEquals("壁纸", a.tvAppName.text.toString())
+        assertEquals("版本 1.0", a.tvVersion.text.toString())
     }
 }
