@@ -48,4 +48,12 @@ interface ApiService {
     /** phone, code */
     @GET("api/user/sms")
     suspend fun smsLogin(@QueryMap params: Map<String, String>): ApiResponse<LoginModel>
+
+    /** token; the user's collected videos */
+    @GET("api/collect/list")
+    suspend fun collectList(@QueryMap params: Map<String, String>): ApiResponse<FreewallpaperDiscoverTabModel>
+
+    /** content */
+    @GET("api/feedback")
+    suspend fun feedback(@QueryMap params: Map<String, String>): ApiResponse<Any?>
 }

@@ -22,9 +22,11 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -48,6 +50,8 @@ public class StubServer {
     /** phone -> the last SMS code sent to it */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
+    /** The texts of api/feedback, in the order received. */
+    public final List<String> feedbacks = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         JsonObject data;
@@ -76,6 +80,8 @@ public class StubServer {
         for (Map.Entry<String, JsonElement> page : data.getAsJsonObject("pages").entrySet()) {
             server.createContext("/" + page.getKey(), ex -> html(ex, page.getValue().getAsString()));
         }
+        api("/api/collect/list", this::collectList);
+        api("/api/feedback", this::feedback);
         server.createContext("/files/", this::file);
         server.setExecutor(executor);
         server.start();
@@ -338,5 +344,20 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The videos the user collected (collect type "1"), in data order. */
+    private JsonElement collectList(Map<String, String> q) {
+        Set<String> set = userCollects(q);
+        JsonArray found = new JsonArray();
+        for (JsonElement v : videos) {
+            if (set.contains("1:" + v.getAsJsonObject().get("id").getAsString())) found.add(v);
+        }
+        return records(found, q);
+    }
+
+    private JsonElement feedback(Map<String, String> q) {
+        feedbacks.add(q.get("content"));
+        return null;
     }
 }
