@@ -20,7 +20,7 @@ import unnamed.dp
  * One page of search results: the titles the server returns for a type and a keyword. Tapping a
  * title opens the results in VideoBrowseActivity at that index.
  */
-class SearchResultFragment : Fragment() {
+open class SearchResultFragment : Fragment() {
     private lateinit var list: LinearLayout
 
     override fun onCreateView(
@@ -72,11 +72,16 @@ class SearchResultFragment : Fragment() {
     companion object {
         fun newInstance(type: Int, query: String): SearchResultFragment {
             val fragment = SearchResultFragment()
+            fragment.arguments = args(type, query)
+            return fragment
+        }
+
+        /** The arguments of a page of [type]'s records matching [query]; an empty one gives all. */
+        fun args(type: Int, query: String): Bundle {
             val args = Bundle()
             args.putInt("type", type)
             args.putString("query", query)
-            fragment.arguments = args
-            return fragment
+            return args
         }
     }
 }

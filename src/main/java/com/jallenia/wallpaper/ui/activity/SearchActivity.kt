@@ -230,13 +230,13 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
 
     private fun restoreHistoryViews() {
         val saved = loadHistory()
-        // An empty stored history leaves the in-memory set unchanged. Restored chips are appended
-        // in the set's iteration order.
+        // An empty stored history leaves the in-memory set unchanged. Restored chips go to index 0
+        // in the set's (oldest first) order, as new ones do, so the newest is shown first.
         if (saved.size > 0) {
             history.clear()
             history.addAll(saved)
             for (item in saved) {
-                mDataBinding.historyLayout.addView(createHistoryChip(item))
+                mDataBinding.historyLayout.addView(createHistoryChip(item), 0)
             }
         }
     }

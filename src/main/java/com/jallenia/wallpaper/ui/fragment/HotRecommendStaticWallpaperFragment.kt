@@ -1,19 +1,10 @@
 package com.jallenia.wallpaper.ui.fragment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import com.jallenia.wallpaper.databinding.FragmentHotRecommendStaticWallpaperBinding
+import com.jallenia.wallpaper.dialog.fragment.SearchResultFragment
 
-/** The static page of the hot recommend screen. */
-class HotRecommendStaticWallpaperFragment : Fragment() {
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        return FragmentHotRecommendStaticWallpaperBinding.inflate(inflater, container, false).root
+/** The static page of the hot recommend screen: all records of type 1. */
+class HotRecommendStaticWallpaperFragment : SearchResultFragment() {
+    init {
+        arguments = args(1, "")
     }
 }

@@ -7,15 +7,20 @@ import com.jallenia.wallpaper.ui.fragment.HotRecommendStaticWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.HotRecommendTransWallpaperFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class HotRecommendActivityTest {
+    @get:Rule
+    val server = ServerRule()
+
     private val red = Color.parseColor("#EC3B37")
     private val grey = Color.parseColor("#C3C2C2")
 
@@ -58,5 +63,15 @@ class HotRecommendActivityTest {
         val a = start(intent().putExtra("position", 2))
         assertEquals("热门推荐", a.mDataBinding.tvTitle.text.toString())
         a.assertPage(0)
+    }
+
+    @Test
+    fun staticPageListsType1AndTransPageType2() {
+        val a = start(intent())
+        server.waitFor { a.fragmentList[0].titles() == listOf("Ocean Waves", "City Lights", "Neon Rain", "Desert Dunes") }
+        a.mDataBinding.tvTrends.performClick()
+        server.waitFor {
+            a.fragmentList[1].titles() == listOf("Starry Night", "Autumn Leaves", "Mountain Lake", "Cherry Blossom")
+        }
     }
 }

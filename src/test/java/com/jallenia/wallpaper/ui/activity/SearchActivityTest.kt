@@ -1,9 +1,11 @@
 package com.jallenia.wallpaper.ui.activity
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.jallenia.wallpaper.dialog.fragment.SearchResultFragment
 import org.junit.Assert.assertEquals
@@ -18,6 +20,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.PreferenceStore
 import unnamed.ServerRule
+
+/** The titles a SearchResultFragment lists; empty before its view or answer. */
+fun Fragment.titles(): List<String> {
+    val list = (view as? ScrollView)?.getChildAt(0) as? android.view.ViewGroup ?: return emptyList()
+    return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -37,10 +45,7 @@ class SearchActivityTest {
     private fun SearchActivity.page() =
         (mDataBinding.viewPager.adapter as FragmentStateAdapter).createFragment(0) as SearchResultFragment
 
-    private fun SearchActivity.titles(): List<String> {
-        val list = (page().view as? ScrollView)?.getChildAt(0) as? android.view.ViewGroup ?: return emptyList()
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-    }
+    private fun SearchActivity.titles() = page().titles()
 
     private fun SearchActivity.chips() = (0 until mDataBinding.historyLayout.childCount)
         .map { (mDataBinding.historyLayout.getChildAt(it) as TextView).text.toString() }
@@ -62,6 +67,9 @@ class SearchActivityTest {
         a.mDataBinding.sv.setQuery("a", true)
         assertEquals(listOf("Rain", "a"), a.chips())
         assertEquals("[\"a\",\"Rain\"]", stored())
+        val b = start()
+        assertEquals(listOf("Rain", "a"), b.chips())
+        assertEquals(0xFFF4F4F4.toInt(), (b.mDataBinding.searchBar.background as ColorDrawable).color)
 
         a.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.VISIBLE, a.mDataBinding.groupHistory.visibility)

@@ -12,6 +12,8 @@ import com.jallenia.wallpaper.event.DesktopClassEvent
 import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.ui.activity.WallpaperSplashActivity
+import com.jallenia.wallpaper.ui.activity.titles
+import com.jallenia.wallpaper.ui.fragment.ClassifyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,6 +72,19 @@ class MainActivityTest {
         assertFalse(a.isFinishing)
         a.onBackPressed()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun classifyPageShowsATabPerTypeListingThatTypesRecords() {
+        val a = start().get()
+        a.findViewById<View>(R.id.test_2).performClick()
+        val page = a.supportFragmentManager.fragments.filterIsInstance<ClassifyFragment>()[0]
+        val tabs = page.binding.tabLayout
+        assertEquals(listOf("动态壁纸", "静态壁纸", "头像"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val list = { i: Int -> page.childFragmentManager.findFragmentByTag("f$i")?.titles() }
+        server.waitFor { list(0) == listOf("Starry Night", "Autumn Leaves", "Mountain Lake", "Cherry Blossom") }
+        tabs.getTabAt(1)!!.select()
+        server.waitFor { list(1) == listOf("Ocean Waves", "City Lights", "Neon Rain", "Desert Dunes") }
     }
 
     @Test
