@@ -1,5 +1,6 @@
-// Stands in for the app's backend, which can't be had: serves videos, moments, users and
-// per-user collects from stubs/server/data.json, and the media files it names, on 127.0.0.1.
+// Stands in for the app's backend, which can't be had: serves videos, moments, users (login by
+// token, WeChat code or SMS code), per-user collects, feedback and the policy pages from
+// stubs/server/data.json, and the media files it names, on 127.0.0.1.
 package stubs.server;
 
 import com.google.gson.JsonArray;
