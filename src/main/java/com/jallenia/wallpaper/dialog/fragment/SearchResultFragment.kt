@@ -45,31 +45,48 @@ open class SearchResultFragment : Fragment() {
         )
         viewLifecycleOwner.lifecycleScope.launch {
             val result = NetUtils.request { NetUtils.api().search(params) }
-            NetUtils.onSuccess(result) { showRecords(it.records) }
+            NetUtils.onSuccess(result) {
+                showRecords(requireActivity() as AppCompatActivity, list, it.records, fromSearch = true)
+            }
             NetUtils.onFailure(result)
         }
     }
 
-    private fun showRecords(records: List<VideoRecord>) {
-        records.forEachIndexed { index, record ->
-            val item = TextView(requireContext())
-            item.setPadding(16.dp, 12.dp, 16.dp, 12.dp)
-            item.text = record.title
-            item.setOnClickListener {
-                VideoBrowseActivity.start(
-                    requireActivity() as AppCompatActivity,
-                    records.map { r -> r.videoUrl }.toTypedArray(),
-                    records.map { r -> r.coverUrl }.toTypedArray(),
-                    records.map { r -> r.id.toString() }.toTypedArray(),
-                    index,
-                    fromSearch = true
-                )
-            }
-            list.addView(item)
-        }
-    }
-
     companion object {
+        /**
+         * Adds a row per record to [list] (its title, else its URL); tapping one opens the records
+         * in VideoBrowseActivity at that index.
+         */
+        fun showRecords(
+            activity: AppCompatActivity,
+            list: LinearLayout,
+            records: List<VideoRecord>,
+            fromSearch: Boolean = false,
+            fromHistory: Boolean = false
+        ) {
+            records.forEachIndexed { index, record ->
+                addRow(list, record.title ?: record.videoUrl).setOnClickListener {
+                    VideoBrowseActivity.start(
+                        activity,
+                        records.map { r -> r.videoUrl }.toTypedArray(),
+                        records.map { r -> r.coverUrl }.toTypedArray(),
+                        records.map { r -> r.id.toString() }.toTypedArray(),
+                        index,
+                        fromSearch = fromSearch,
+                        fromHistory = fromHistory
+                    )
+                }
+            }
+        }
+
+        fun addRow(list: LinearLayout, text: String): TextView {
+            val row = TextView(list.context)
+            row.setPadding(16.dp, 12.dp, 16.dp, 12.dp)
+            row.text = text
+            list.addView(row)
+            return row
+        }
+
         fun newInstance(type: Int, query: String): SearchResultFragment {
             val fragment = SearchResultFragment()
             fragment.arguments = args(type, query)
