@@ -17,6 +17,12 @@ class AgreementDialog() : DialogFragment() {
         onAgree = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored without its listener (after a rotation): the recreated chain shows a working one.
+        if (onAgree == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
         return AlertDialog.Builder(requireContext())

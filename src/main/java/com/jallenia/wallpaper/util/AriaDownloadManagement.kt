@@ -29,6 +29,8 @@ class AriaDownloadManagement private constructor() {
         Aria.init(activity.applicationContext)
         val path = File(DOWNLOAD_ONE_DIR_PATH, fileName).absolutePath
         Aria.download(TaskListener(path, listener)).register()
+        // Aria starts nothing for a URL it has a record of: drop the record so the file is fetched again.
+        Aria.download(this).getDownloadEntity(url)?.forEach { Aria.download(this).load(it.id).removeRecord() }
         Aria.download(this).load(url).setFilePath(path, true)
             .option(HttpOption().setFileLenAdapter(FileLength)).ignoreCheckPermissions().create()
     }

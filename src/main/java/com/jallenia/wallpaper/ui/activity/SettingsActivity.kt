@@ -1,5 +1,6 @@
 package com.jallenia.wallpaper.ui.activity
 
+import android.text.TextUtils
 import com.hnfywallpaper.pick.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -11,7 +12,9 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsBinding>
     override fun getLayoutId() = R.layout.fragment_settings
 
     override fun initView() {
-        mDataBinding.tvNickname.text = AppConfig.account().userInfo()?.nickname
+        // As on the user tab: an account without a nickname is 用户.
+        mDataBinding.tvNickname.text = AppConfig.account().userInfo()
+            ?.let { if (TextUtils.isEmpty(it.nickname)) "用户" else it.nickname.trim() }
         mDataBinding.btnLogout.setOnClickListener {
             AppConfig.instance.logout()
             finish()

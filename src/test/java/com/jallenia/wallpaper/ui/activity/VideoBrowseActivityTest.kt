@@ -117,11 +117,16 @@ class VideoBrowseActivityTest {
         ShadowStatFs.registerStats(dir, 100, 100, 100)
         val a = open()
         ShadowLooper.idleMainLooper(500, MILLISECONDS)
-        a.mDataBinding.butVideoBrowseDownload.performClick()
-        server.waitFor(20000) { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("下载成功 SDcard/Download目录", ShadowToast.getTextOfLatestToast())
-        val name = WallpaperDownloader.fileNameOf(urls[0]) + ".mp4"
-        assertTrue(File(dir, name).length() > 0)
+        val file = File(dir, WallpaperDownloader.fileNameOf(urls[0]) + ".mp4")
+        // A second download of the same video writes the file again.
+        repeat(2) {
+            file.writeText("")
+            ShadowToast.reset()
+            a.mDataBinding.butVideoBrowseDownload.performClick()
+            server.waitFor(20000) { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("下载成功 SDcard/Download目录", ShadowToast.getTextOfLatestToast())
+            assertTrue(file.length() > 0)
+        }
         val user = UserFragment()
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, user).commitNow()
         ShadowLooper.idleMainLooper(500, MILLISECONDS)

@@ -120,6 +120,7 @@ class UserFragmentTest {
         AppConfig.instance.loginByToken("token-nobody")
         waitFor { b.tvNickname.text.toString() == "用户" }
         assertEquals("用户", b.tvNickname.text.toString())
+        assertEquals("用户", open(b.ivAvatar, SettingsActivity::class.java).mDataBinding.tvNickname.text.toString())
         AppConfig.instance.loginByToken("token-alice")
         waitFor { b.tvNickname.text.toString() == "Alice" }
         assertEquals("Alice", b.tvNickname.text.toString())

@@ -89,6 +89,8 @@ class MainActivityTest {
         server.waitFor { list(0) == listOf("Starry Night", "Autumn Leaves", "Mountain Lake", "Cherry Blossom") }
         tabs.getTabAt(1)!!.select()
         server.waitFor { list(1) == listOf("Ocean Waves", "City Lights", "Neon Rain", "Desert Dunes") }
+        tabs.getTabAt(2)!!.select()
+        server.waitFor { list(2) == listOf("Fox Avatar", "Owl Avatar") }
     }
 
     @Test
