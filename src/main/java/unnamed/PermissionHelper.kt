@@ -168,11 +168,15 @@ object PermissionHelper {
 
                 if ("com.android.providers.media.documents" == uri.authority) {
                     // A media document id has the form type:number, e.g. "image:42" gives
-                    // "_id=42". Without a colon, [1] throws and the result is "". The query always
-                    // targets the external images table, whatever type the prefix names.
+                    // "_id=42". Without a colon, [1] throws and the result is "". The query
+                    // targets the external table of the type the prefix names.
                     val id = documentId.split(":")[1]
                     val selection = "_id=$id"
-                    val contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    val contentUri = when (documentId.split(":")[0]) {
+                        "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    }
                     path = queryDataPath(context, contentUri, selection)
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
                     // The downloads document id must parse as a Long; otherwise toLong throws and
@@ -216,14 +220,17 @@ object PermissionHelper {
             // 查询Uri对应的数据。
             val cursor = context.contentResolver.query(contentUri, null, selection, null, null)
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    // 获取列名为_data的列的索引。
-                    val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                    // 获取路径。
-                    path = cursor.getString(index)
+                try {
+                    if (cursor.moveToFirst()) {
+                        // 获取列名为_data的列的索引。
+                        val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                        // 获取路径。
+                        path = cursor.getString(index)
+                    }
+                } finally {
+                    // 关闭Cursor。
+                    cursor.close()
                 }
-                // 关闭Cursor。
-                cursor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()

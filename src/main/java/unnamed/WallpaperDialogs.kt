@@ -210,8 +210,7 @@ object WallpaperDialogs {
             viewBinding.closeButton.visibility = View.GONE
         }
 
-        // In the claim-pending case the reward button stays disabled here. The timer only changes
-        // its label, so nothing shown here enables it.
+        // In the claim-pending case the reward button stays disabled here until the timer ends.
         if (
             !AdPolicy.instance.isClaimed() &&
             WallpaperShortcutHelper.instance.isWallpaperSet() &&
@@ -259,6 +258,7 @@ object WallpaperDialogs {
                         !AppSession.isVip()
                         ) {
                         viewBinding.claimText.text = "立即领取"
+                        viewBinding.rewardButton.isEnabled = true
                     } else {
                         viewBinding.rewardButton.isEnabled = true
                         viewBinding.laterButton.visibility = View.VISIBLE

@@ -98,6 +98,7 @@ class PermissionsDialogsShortcutsTest {
         listOf("media", "downloads").forEach { Robolectric.buildContentProvider(DataProvider::class.java).create(it) }
         val path = { uri: Any -> PermissionHelper.getPathFromUri(activity, Uri.parse("$uri")) }
         assertEquals("content://media/external/images/media _id=42", path(buildDocumentUri(media, "image:42")))
+        assertEquals("content://media/external/video/media _id=5", path(buildDocumentUri(media, "video:5")))
         assertEquals("content://downloads/public_downloads/7 null", path(buildDocumentUri(downloads, "7")))
         assertEquals("content://media/a null", path("content://media/a"))
         assertEquals("/sdcard/a", path("file:///sdcard/a"))
@@ -139,6 +140,7 @@ class PermissionsDialogsShortcutsTest {
         assertFalse(pending.view(R.id.reward_button).isEnabled || pending.view(R.id.later_button).isShown)
         idleMainLooper(3, SECONDS)
         assertEquals("立即领取", pending.text(R.id.claim_text))
+        assertTrue(pending.view(R.id.reward_button).isEnabled)
         WallpaperShortcutHelper.instance.updateState(false, true, 0)
         AdPolicy.instance.isShortcutBlocked = false
         assertTrue(equity().click(R.id.reward_button).view(R.id.later_button).visibility == View.VISIBLE)

@@ -175,7 +175,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
             // 1200 px over a root of 2000 px gives 0.6, which counts as the keyboard being up;
             // back at 0.8 or more, focus is cleared once.
             val ratio = rect.bottom * 1.0 / screenHeight
-            if (ratio < 0.8 && currentFocusJavaName == "android.widget.SearchView\$SearchAutoComplete") {
+            if (ratio < 0.8 && currentFocusJavaName == "androidx.appcompat.widget.SearchView\$SearchAutoComplete") {
                 if (!isKeyUp) {
                     isKeyUp = true
                 }
@@ -255,7 +255,12 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
     }
 
     private fun persistHistory(mHistory: Set<String>) {
-        // The whole set is written each time, with no trimming in this method.
+        // The oldest entries, and their chips at the end of the list, are dropped past the limit;
+        // then the whole set is written.
+        while (history.size > historyLimit) {
+            history.remove(history.first())
+            mDataBinding.historyLayout.removeViewAt(mDataBinding.historyLayout.childCount - 1)
+        }
         PreferenceStore.put(historyKey, JsonUtils.toJson(mHistory))
         refresh()
         val loaded = loadHistory()

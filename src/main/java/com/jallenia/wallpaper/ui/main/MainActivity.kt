@@ -266,6 +266,11 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
         // Uses the same key that onCreate reads back.
         outState.putInt("bottom_position", bottomPosition)
     }
+    override fun onDestroy() {
+        // The helper outlives this activity, so it must not keep it as its callback.
+        WallpaperShortcutHelper.instance.removeCallback(this)
+        super.onDestroy()
+    }
     private fun runAdTaskChain() {
         val isAgree = AdPolicy.config.isAgreed
         val isAppOpen = AppSession.isFirstOpen()

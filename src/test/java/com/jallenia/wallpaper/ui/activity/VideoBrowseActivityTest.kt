@@ -7,6 +7,7 @@ import android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
 import android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT
 import android.content.ComponentName
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
@@ -82,6 +83,7 @@ class VideoBrowseActivityTest {
     @Test
     fun browseOpensOnIndexThenReadsCollectStateAndWritesHistory() {
         val a = open(index = 1)
+        assertEquals(View.VISIBLE, a.mDataBinding.videoBrowseAdLayout.visibility)
         assertEquals(1, a.mDataBinding.vpVideoBrowse.currentItem)
         assertEquals(0, history())
         ShadowLooper.idleMainLooper(500, MILLISECONDS)

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +39,7 @@ import unnamed.AdPolicy
 import unnamed.AppSession
 import unnamed.EventBusHelper
 import unnamed.ServerRule
+import unnamed.WallpaperShortcutHelper
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -100,6 +102,16 @@ class MainActivityTest {
         idle()
         assertTrue(AdPolicy.config.isAgreed)
         assertNull(agreement(a))
+    }
+
+    @Test
+    fun destroyedMainNoLongerHearsShortcutStateChanges() {
+        start().pause().stop().destroy()
+        val before = ShadowDialog.getLatestDialog()
+        AppSession.refreshSession()
+        WallpaperShortcutHelper.instance.updateState(false, true, 0)
+        idle()
+        assertSame(before, ShadowDialog.getLatestDialog())
     }
 
     @Test
