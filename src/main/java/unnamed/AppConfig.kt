@@ -4,6 +4,7 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.wallpaper.event.LoginEvent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The signed-in account: the server's token and user, kept in PreferenceStore.
@@ -31,7 +32,7 @@ class AppConfig {
             NetUtils.onSuccess(result) {
                 this@AppConfig.token = it.token
                 PreferenceStore.put(KEY_USER, JsonUtils.toJson(it.user))
-                EventBusHelper.getBus().post(LoginEvent())
+                EventBus.getDefault().post(LoginEvent())
             }
             if (result is NetResult.Failure) {
                 NetUtils.onFailure(result)
@@ -44,7 +45,7 @@ class AppConfig {
     fun logout() {
         token = ""
         PreferenceStore.put(KEY_USER, "")
-        EventBusHelper.getBus().post(LoginEvent())
+        EventBus.getDefault().post(LoginEvent())
     }
 
     class Account {

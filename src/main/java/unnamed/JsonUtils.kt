@@ -3,8 +3,6 @@ package unnamed
 import com.google.gson.Gson
 import java.lang.reflect.Type
 
-typealias JsonTypeToken<T> = com.google.gson.reflect.TypeToken<T>
-
 object JsonUtils {
     private val gson = Gson()
 

@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.annotation.Size
 import androidx.fragment.app.FragmentActivity
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
 
 /**
  * 权限申请和回调，以及Uri转换为真实路径
@@ -27,7 +29,7 @@ object PermissionHelper {
         denied: () -> Unit
     ) {
         // 应用未获得该权限时，弹窗引导去设置页
-        if (!SwitchManager.shouldRequest(permission) && !PermissionChecks.hasPermission(
+        if (!SwitchManager.shouldRequest(permission) && !PermissionX.isGranted(
                 AppContextHolder.context,
                 permission
             )
@@ -39,7 +41,7 @@ object PermissionHelper {
             // The tip dialog exists only while the permission is missing, so it can stay null;
             // every callback cancels it with a safe call.
             var tipDialog: Dialog? = null
-            if (!PermissionChecks.hasPermission(activity, permission)) {
+            if (!PermissionX.isGranted(activity, permission)) {
                 tipDialog = WallpaperDialogs.showPermissionTipsDialog(activity)
             }
             // The request is recorded on every path through this branch, including when the
@@ -47,9 +49,9 @@ object PermissionHelper {
             SwitchManager.recordRequest(permission)
 
             //申请权限
-            PermissionChecks.request(activity)
-                .permission(permission)
-                .explain { scope, deniedList ->
+            PermissionX.init(activity)
+                .permissions(permission)
+                .onExplainRequestReason { scope, deniedList ->
                     handleDenied(tipDialog, activity, scope, deniedList)
                 }
                 .request { allGranted, grantedList, deniedList ->
@@ -135,7 +137,7 @@ object PermissionHelper {
     private fun handleDenied(
         tipDialog: Dialog?,
         activity: FragmentActivity,
-        scope: RequestScope,
+        scope: ExplainScope,
         deniedList: List<String>
     ) {
         // Used for the explain step: the tip dialog is dropped and the user is sent to settings;

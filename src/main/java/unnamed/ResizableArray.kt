@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceArray
+import kotlin.math.max
 
 class ResizableArray<T>(size: Int) {
     @Volatile
@@ -14,7 +15,7 @@ class ResizableArray<T>(size: Int) {
         } else {
             // Grows to at least double. With size 4, index 5 gives 8 and index 20 gives 21. With
             // size 0, index 0 gives 1.
-            val newArray = AtomicReferenceArray<T>(MathUtils.max(index + 1, curSize * 2))
+            val newArray = AtomicReferenceArray<T>(max(index + 1, curSize * 2))
             for (i in 0 until curSize) newArray.set(i, curArray.get(i))
             newArray.set(index, value)
             // The volatile write publishes the fully copied array to readers.

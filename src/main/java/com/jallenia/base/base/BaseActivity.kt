@@ -15,7 +15,7 @@ import com.jallenia.ad.SQAdManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import unnamed.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import unnamed.StatusBarHelper
 import java.lang.reflect.ParameterizedType
 
@@ -48,13 +48,13 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         viewModel = ViewModelProvider(this).get(viewModelClass(javaClass))
         statusBarView()?.let { it.layoutParams.height = StatusBarHelper.getStatusBarHeight() }
-        if (regEvent()) EventBusHelper.getBus().register(this)
+        if (regEvent()) EventBus.getDefault().register(this)
         initView()
         initDataObserver()
     }
 
     override fun onDestroy() {
-        if (regEvent()) EventBusHelper.getBus().unregister(this)
+        if (regEvent()) EventBus.getDefault().unregister(this)
         cancel()
         mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import unnamed.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Fragment counterpart of [BaseActivity]; [lazyLoadData] runs once, on the first onResume.
@@ -27,7 +27,7 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : F
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (regEvent()) EventBusHelper.getBus().register(this)
+        if (regEvent()) EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,7 +50,7 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : F
     }
 
     override fun onDestroy() {
-        if (regEvent()) EventBusHelper.getBus().unregister(this)
+        if (regEvent()) EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

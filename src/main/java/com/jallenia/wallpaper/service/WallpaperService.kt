@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.view.SurfaceHolder
 import com.jallenia.wallpaper.event.WallpaperComplete
 import com.jallenia.wallpaper.util.WallpaperDownloader
-import unnamed.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import unnamed.PreferenceStore
 
 /**
@@ -22,7 +22,7 @@ class WallpaperService : android.service.wallpaper.WallpaperService() {
 
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
-            if (!isPreview) EventBusHelper.getBus().post(WallpaperComplete())
+            if (!isPreview) EventBus.getDefault().post(WallpaperComplete())
         }
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {

@@ -19,10 +19,10 @@ import com.jallenia.wallpaper.databinding.ActivityMainSearchBinding
 import com.jallenia.wallpaper.dialog.fragment.SearchResultFragment
 import com.jallenia.wallpaper.model.TabItemModel
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.reflect.TypeToken
 import com.hnfywallpaper.pick.R
 import unnamed.AppLogger
 import unnamed.DensityUtils
-import unnamed.JsonTypeToken
 import unnamed.JsonUtils
 import unnamed.KeyboardUtils
 import unnamed.PreferenceStore
@@ -247,7 +247,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
         val raw = PreferenceStore.get(historyKey, "null").toString()
         return if (raw != "null") {
             JsonUtils.fromJson(
-                raw, object : JsonTypeToken<MutableSet<String>>() {}.type
+                raw, object : TypeToken<MutableSet<String>>() {}.type
             )
         } else {
             mutableSetOf()

@@ -39,6 +39,7 @@ import com.jallenia.wallpaper.ui.activity.SmsLoginActivity
 import com.hnfywallpaper.pick.R
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdPolicy
 import unnamed.AppConfig
@@ -49,7 +50,6 @@ import unnamed.LoginTracker
 import unnamed.OneClickAuth
 import unnamed.PolicyUrls
 import unnamed.DpUtil
-import unnamed.Subscribe
 
 class UserFragment :
     BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {

@@ -30,13 +30,13 @@ import com.jallenia.wallpaper.ui.viewmodel.MainActivityViewModel
 import com.jallenia.wallpaper.util.ClassifyUtils
 import com.google.android.material.navigation.NavigationBarView
 import com.hnfywallpaper.pick.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdPolicy
 import unnamed.AppConfig
 import unnamed.AppSession
-import unnamed.EventBusHelper
 import unnamed.PreferenceStore
-import unnamed.Subscribe
 import unnamed.ToastUtils2
 import unnamed.WallpaperDialogs
 import unnamed.WallpaperShortcutHelper
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-               EventBusHelper.getBus().post(RefreshAdInfoEvent(position))
+               EventBus.getDefault().post(RefreshAdInfoEvent(position))
                 showPageAd(position)
                 when (position) {
                     0 -> {

@@ -20,6 +20,7 @@ import com.jallenia.wallpaper.util.AriaDownloadManagement
 import com.jallenia.wallpaper.util.WallpaperDownloader
 import java.io.File
 import java.util.concurrent.TimeUnit.MILLISECONDS
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import unnamed.AppSession
 import unnamed.CollectCounter
-import unnamed.EventBusHelper
 import unnamed.HistoryCounter
 import unnamed.PreferenceStore
 import unnamed.ServerRule
@@ -206,7 +206,7 @@ class VideoBrowseActivityTest {
             chooser.getParcelableExtra(EXTRA_LIVE_WALLPAPER_COMPONENT)
         )
         assertTrue(a.mDataBinding.butVideoBrowseSetWallpaper.isEnabled)
-        EventBusHelper.getBus().post(WallpaperComplete())
+        EventBus.getDefault().post(WallpaperComplete())
         server.waitFor(3000) { a.isFinishing }
     }
 }

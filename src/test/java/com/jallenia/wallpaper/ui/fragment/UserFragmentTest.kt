@@ -19,6 +19,7 @@ import com.jallenia.wallpaper.ui.activity.MyTypeActivity
 import com.jallenia.wallpaper.ui.activity.SettingsActivity
 import com.jallenia.wallpaper.ui.activity.SmsLoginActivity
 import com.jallenia.wallpaper.ui.main.MainActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
-import unnamed.EventBusHelper
 import unnamed.HistoryRepository
 import unnamed.PolicyUrls
 import unnamed.ServerRule
@@ -108,9 +108,9 @@ class UserFragmentTest {
         // No carrier network: the one-click check fails over to SMS login.
         assertEquals(SmsLoginActivity::class.java.name, opens(b.ivAvatar).component?.className)
 
-        EventBusHelper.getBus().post(RemoveAdStartFeed())
+        EventBus.getDefault().post(RemoveAdStartFeed())
         assertEquals(View.GONE, b.feedAdContainer.visibility)
-        EventBusHelper.getBus().post(AddAdStartFeed())
+        EventBus.getDefault().post(AddAdStartFeed())
         assertEquals(View.VISIBLE, b.feedAdContainer.visibility)
     }
 

@@ -18,6 +18,7 @@ import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.ui.activity.WallpaperSplashActivity
 import com.jallenia.wallpaper.ui.activity.titles
 import com.jallenia.wallpaper.ui.fragment.ClassifyFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import unnamed.AdPolicy
 import unnamed.AppSession
-import unnamed.EventBusHelper
 import unnamed.ServerRule
 import unnamed.WallpaperShortcutHelper
 
@@ -70,7 +70,7 @@ class MainActivityTest {
         a.mDataBinding.search.performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertNull(shadowOf(a).nextStartedActivity)
-        EventBusHelper.getBus().post(DesktopClassEvent(0))
+        EventBus.getDefault().post(DesktopClassEvent(0))
         assertEquals(0, pager.currentItem)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         a.onBackPressed()
