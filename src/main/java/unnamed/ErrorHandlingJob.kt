@@ -7,10 +7,10 @@ internal open class ErrorHandlingJob(
     /**
      * 协程作用域
      */
-    scopeScope: JobScope,
+    scope: JobScope,
 
     infinitelyNestedScope: Boolean
-) : BaseJob<Unit>(scopeScope, true, infinitelyNestedScope) {
+) : BaseJob<Unit>(scope, true, infinitelyNestedScope) {
     /**
      * Always reports to the context and returns true, marking the exception handled.
      */

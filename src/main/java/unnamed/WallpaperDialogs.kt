@@ -176,7 +176,7 @@ object WallpaperDialogs {
         isSetStatic:Boolean = false
     ): Dialog {
         val dialog = Dialog(context)
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_set_wallpaper_result, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_set_wallpaper_result, null)
 
 
 
@@ -184,9 +184,9 @@ object WallpaperDialogs {
         dialog.window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context,R.color.transparent)))
         // On success the layout's own result text is kept.
         if (!success) {
-            inflate.findViewById<TextView>(R.id.tv_result).text = "设置失败"
+            contentView.findViewById<TextView>(R.id.tv_result).text = "设置失败"
         }
-        dialog.setContentView(inflate)
+        dialog.setContentView(contentView)
         // When isSetStatic is true the dialog is returned unshown, and the caller decides when to
         // show it.
         if (!isSetStatic) {

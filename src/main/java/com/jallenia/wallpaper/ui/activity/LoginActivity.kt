@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity<BaseViewModel<*>, ActivityLoginBinding>(),Tok
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanned(event: LoginEvent) {
+    fun onLoginEvent(event: LoginEvent) {
         finish()
     }
     private fun initClickEvent() {

@@ -154,11 +154,11 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
             })
             restoreHistoryViews()
             setupTabs()
-            regeKeyListener(mDataBinding.getRoot())
+            registerKeyboardListener(mDataBinding.getRoot())
         }
     }
 
-    fun regeKeyListener(v: View) {
+    fun registerKeyboardListener(v: View) {
         var isKeyUp = false
         // Drops focus from the search box once the soft keyboard has been hidden again
         v.viewTreeObserver.addOnGlobalLayoutListener {

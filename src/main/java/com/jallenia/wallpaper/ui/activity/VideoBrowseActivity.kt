@@ -80,11 +80,11 @@ class VideoBrowseActivity : BaseActivity<BaseViewModel<*>, ActivityVideoBrowseBi
                 null
             )
         } else {
-            val drawable1 = AppCompatResources.getDrawable(
+            val drawable = AppCompatResources.getDrawable(
                 this, R.mipmap.ic_preview_lick
             )
             mDataBinding.butVideoBrowseCollect.setCompoundDrawablesWithIntrinsicBounds(
-                drawable1, null, null,
+                drawable, null, null,
                 null
             )
         }

@@ -220,13 +220,13 @@ class UserFragment :
         // This padding is in raw pixels, unlike the dp values converted with DpUtil.
         textView.compoundDrawablePadding = 6
 
-        val iv1 = ImageView(requireContext())
-        iv1.setPadding(0, DpUtil.dp( 8), 0, 0)
-        iv1.setImageResource(R.mipmap.ic_login_wx)
+        val wxLoginIcon = ImageView(requireContext())
+        wxLoginIcon.setPadding(0, DpUtil.dp( 8), 0, 0)
+        wxLoginIcon.setImageResource(R.mipmap.ic_login_wx)
 
 
         ll.addView(textView)
-        ll.addView(iv1)
+        ll.addView(wxLoginIcon)
 
         view.addView(ll)
 
@@ -258,7 +258,7 @@ class UserFragment :
         // Tapping the WeChat icon inside the registered view runs OneClickLoginFallback.
         OneClickAuth.addRegisterView(
             config = authRegisterViewConfig,
-            clickView = iv1,
+            clickView = wxLoginIcon,
             onClick = OneClickLoginFallback
         )
     }
@@ -289,7 +289,7 @@ class UserFragment :
 
     private fun initListener() {
         // 我的类型页面（类型 2）
-        binding.myTypeEntry2.setOnClickListener { onMyTypeEntryClick() }
+        binding.myTypeEntry2.setOnClickListener { onMyTypeTwoClick() }
 
         // 我的类型页面（类型 3）
         binding.myTypeEntry3.setOnClickListener { onMyTypeThreeClick() }
@@ -405,7 +405,7 @@ class UserFragment :
     /**
      * 打开我的类型页面（类型 2）
      */
-    private fun onMyTypeEntryClick() {
+    private fun onMyTypeTwoClick() {
         // This cast throws ClassCastException if the host activity is not an AppCompatActivity.
         // The same rule applies to the BaseActivity casts used for feed ads.
         MyTypeActivity.start(
@@ -455,9 +455,6 @@ class UserFragment :
     }
 
 
-    /**
-     * Both handlers share one name, so only the parameter type tells them apart.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdStartFeedEvent(event: RemoveAdStartFeed) {
         // The flag is recorded in AdPolicy as well as applied here, so the hidden state is kept
@@ -467,7 +464,7 @@ class UserFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRemoveAdStartFeedEvent(event: AddAdStartFeed) {
+    fun onAddAdStartFeedEvent(event: AddAdStartFeed) {
         AdPolicy.setFeedHidden(false)
         // Removing the ad only hid the container, so showing it again also requests a fresh feed
         // ad.
@@ -480,7 +477,7 @@ class UserFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanned(event: LoginEvent) {
+    fun onLoginEvent(event: LoginEvent) {
         refreshUserInfo()
 
         handler?.removeMessages(1)

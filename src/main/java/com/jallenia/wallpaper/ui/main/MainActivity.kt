@@ -198,12 +198,12 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
     }
     override fun regEvent()=true
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignBackEvent(event: RefreshAdInfoEvent) {
+    fun onRefreshAdInfoEvent(event: RefreshAdInfoEvent) {
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val stage = WallpaperShortcutHelper.instance.isPending
-        if (stage) {
+        val isPending = WallpaperShortcutHelper.instance.isPending
+        if (isPending) {
             // The current page is pre-marked because showAd below already covers it. This stops
             // showPageAd from showing a second ad for the same page.
             stateAdFlags[0] = 0
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
     }
     private fun runAdTaskChain() {
         val isAgree = AdPolicy.config.isAgreed
-        val isAppOpen = AppSession.isFirstOpen()
+        val isFirstOpen = AppSession.isFirstOpen()
         // Tasks run in the order they are added. For example, on first open, not agreed, with
         // interstitials allowed, the chain is INTERSTITIAL_1, PRIVACY, INTERSTITIAL_3.
         val taskList = arrayListOf<TaskType>()
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
         if (canShowInterstitial) {
             taskList.add(TaskType.INTERSTITIAL_1)
         }
-        if (!isAppOpen) {
+        if (!isFirstOpen) {
             taskList.add(TaskType.CUSTOM_1)
             if (canShowInterstitial) {
                 taskList.add(TaskType.INTERSTITIAL_2)
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(),
         // 隐私
         if (!isAgree) {
             taskList.add(TaskType.PRIVACY)
-            if (isAppOpen) {
+            if (isFirstOpen) {
                 taskList.add(TaskType.INTERSTITIAL_3)
             }
         }

@@ -15,7 +15,7 @@ class MainActivityViewModel:BaseViewModel<Repository<*>>() {
     /**
      * Both the LiveData and the callback get the same result; the request sends no parameters.
      */
-    fun getGuideRandVideo(onWallPage: (FreewallpaperDiscoverTabModel) -> Unit) {
+    fun getGuideRandVideo(onGuideVideo: (FreewallpaperDiscoverTabModel) -> Unit) {
         viewModelScope.launch {
             NetUtils.request {
                 val params = HashMap<String, String>()
@@ -24,7 +24,7 @@ class MainActivityViewModel:BaseViewModel<Repository<*>>() {
             }.let {
                 NetUtils.onSuccess(it) { data ->
                     guideVideo.value = data
-                    onWallPage.invoke(data)
+                    onGuideVideo.invoke(data)
                 }
             }.also {
                 // Receives the value the let block yields, which is whatever onSuccess returns.
