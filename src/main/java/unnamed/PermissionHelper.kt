@@ -164,7 +164,7 @@ object PermissionHelper {
                 // 获取文档的id。
                 val documentId = DocumentsContract.getDocumentId(uri)
                 if (TextUtils.isEmpty(documentId)) {
-                    AppLogger.log("DocumentId 为空".toString())
+                    AppLogger.log("DocumentId 为空")
                     return ""
                 }
 
@@ -197,7 +197,7 @@ object PermissionHelper {
                 // compared in lower case.
                 if ("content" == scheme) {
                     path = queryDataPath(context, uri, null)
-                } else if ("file" == uri.scheme?.lowercase()) {
+                } else if ("file" == scheme) {
                     path = uri.path ?: ""
                 }
             }

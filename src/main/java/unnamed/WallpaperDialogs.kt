@@ -51,7 +51,7 @@ object WallpaperDialogs {
         val dialog = Dialog(context)
 
 
-        var viewBinding = DialogToSetOpenBinding.inflate(context.layoutInflater)
+        val viewBinding = DialogToSetOpenBinding.inflate(context.layoutInflater)
 
         // The callback runs before the dismiss.
         viewBinding.sureButton.setOnClickListener {
@@ -118,7 +118,7 @@ object WallpaperDialogs {
             dialog.dismiss()
         }
 
-        layoutParams = dialog.window?.attributes ?: null
+        layoutParams = dialog.window?.attributes
         val navBarHeight = NavBarUtils.getNavBarHeight(context)
         // Bottom padding equal to the navigation bar height keeps the sheet's content above that
         // bar.
@@ -159,7 +159,7 @@ object WallpaperDialogs {
         dialog.show()
         // These attributes are assigned after show(), which updates a window that is already
         // visible. The width is in pixels: a 1080 screen gives 1020.
-        layoutParams = dialog.window?.attributes ?: null
+        layoutParams = dialog.window?.attributes
         if (layoutParams != null) {
             layoutParams.gravity = Gravity.TOP
         }
@@ -203,7 +203,7 @@ object WallpaperDialogs {
     ): Dialog {
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
 
-        var viewBinding = DialogEquityBinding.inflate(activity.layoutInflater)
+        val viewBinding = DialogEquityBinding.inflate(activity.layoutInflater)
         if (AdPolicy.instance.isRewardEnabled()) {
             viewBinding.closeButton.visibility = View.VISIBLE
         } else {

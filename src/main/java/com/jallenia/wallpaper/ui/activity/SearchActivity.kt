@@ -85,18 +85,18 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
         val query = intent.getStringExtra("query")
         // Any non-null extra, even an empty one, takes this direct-results path, where history,
         // tabs and query listeners are never set up.
-        if (query != null && query.length >= 0) {
+        if (query != null) {
             launchedWithQuery = true
             showSearchResults()
 
             // No query listener is registered on this path, so submitting here records no history;
             // results come from loadResults below.
             mDataBinding.sv.setQuery(query, true)
-            mDataBinding.tvTitle.visibility = android.view.View.VISIBLE
+            mDataBinding.tvTitle.visibility = View.VISIBLE
             mDataBinding.tvTitle.text = query
-            mDataBinding.tvSearch.visibility = android.view.View.GONE
-            mDataBinding.searchBar.visibility = android.view.View.GONE
-            mDataBinding.tabLayout.visibility = android.view.View.GONE
+            mDataBinding.tvSearch.visibility = View.GONE
+            mDataBinding.searchBar.visibility = View.GONE
+            mDataBinding.tabLayout.visibility = View.GONE
             mDataBinding.contentLayout.setPadding(0, 30.dp, 0, 0)
             val params = mDataBinding.tabLayout.layoutParams
             params.height = 1
@@ -208,7 +208,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
     private fun navigateBack() {
         if (launchedWithQuery) {
             finish()
-        } else if (mDataBinding.groupSearchResult.visibility == android.view.View.VISIBLE) {
+        } else if (mDataBinding.groupSearchResult.visibility == View.VISIBLE) {
             showHistory()
         } else {
             finish()
@@ -216,14 +216,14 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
     }
 
     private fun showSearchResults() {
-        mDataBinding.groupHistory.visibility = android.view.View.GONE
-        mDataBinding.groupSearchResult.visibility = android.view.View.VISIBLE
+        mDataBinding.groupHistory.visibility = View.GONE
+        mDataBinding.groupSearchResult.visibility = View.VISIBLE
         mDataBinding.searchBar.shapeBuilder?.solidColor(Color.WHITE)?.applyTo(mDataBinding.searchBar)
     }
 
     private fun showHistory() {
-        mDataBinding.groupHistory.visibility = android.view.View.VISIBLE
-        mDataBinding.groupSearchResult.visibility = android.view.View.GONE
+        mDataBinding.groupHistory.visibility = View.VISIBLE
+        mDataBinding.groupSearchResult.visibility = View.GONE
         mDataBinding.searchBar.shapeBuilder?.solidColor(Color.parseColor("#FFF4F4F4"))
             ?.applyTo(mDataBinding.searchBar)
     }
@@ -263,8 +263,6 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSearchBindin
         }
         PreferenceStore.put(historyKey, JsonUtils.toJson(mHistory))
         refresh()
-        val loaded = loadHistory()
-        StringBuilder().append("saveHistory: ").append(loaded)
     }
 
     private fun setupTabs() {

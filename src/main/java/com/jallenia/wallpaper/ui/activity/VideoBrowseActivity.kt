@@ -266,7 +266,7 @@ class VideoBrowseActivity : BaseActivity<BaseViewModel<*>, ActivityVideoBrowseBi
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division truncates, so 2999 ms shows "2s". A tick under 1000 ms
                     // shows the final label before onFinish.
-                    var second = millisUntilFinished / 1000
+                    val second = millisUntilFinished / 1000
                     if (second == 0L) {
                         mDataBinding.tvVideoBrowseSetWallpaper.text = "设置为壁纸"
                     } else {

@@ -182,7 +182,7 @@ class UserFragment :
             .setLightColor(true)
             .setLogBtnText("本机号码一键登录")
             .setSwitchAccText("其他手机号登录")
-            .setStatusBarColor(0x00000000) // 状态栏色值
+            .setStatusBarColor(Color.TRANSPARENT) // 状态栏色值
             .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
             .setWebNavTextSize(20)
             .setNumberSize(28)
@@ -190,7 +190,7 @@ class UserFragment :
             .setNumFieldOffsetY(240)
             .setVendorPrivacyPrefix("《")// 运营商协议名称左符号
             .setVendorPrivacySuffix("》")// 运营商协议名称右符号
-            .setLogBtnTextColor(0xff000000.toInt())
+            .setLogBtnTextColor(Color.BLACK)
             .create()
 
         OneClickAuth.setUiConfig(config)

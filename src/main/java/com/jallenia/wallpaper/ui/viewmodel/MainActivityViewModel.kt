@@ -19,8 +19,7 @@ class MainActivityViewModel:BaseViewModel<Repository<*>>() {
         viewModelScope.launch {
             NetUtils.request {
                 val params = HashMap<String, String>()
-                val data = NetUtils.api().fetchGuideVideo(params)
-                data
+                NetUtils.api().fetchGuideVideo(params)
             }.let {
                 NetUtils.onSuccess(it) { data ->
                     guideVideo.value = data
