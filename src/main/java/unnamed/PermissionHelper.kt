@@ -172,9 +172,10 @@ object PermissionHelper {
                     // A media document id has the form type:number, e.g. "image:42" gives
                     // "_id=42". Without a colon, [1] throws and the result is "". The query
                     // targets the external table of the type the prefix names.
-                    val id = documentId.split(":")[1]
+                    val parts = documentId.split(":")
+                    val id = parts[1]
                     val selection = "_id=$id"
-                    val contentUri = when (documentId.split(":")[0]) {
+                    val contentUri = when (parts[0]) {
                         "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                         "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                         else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
